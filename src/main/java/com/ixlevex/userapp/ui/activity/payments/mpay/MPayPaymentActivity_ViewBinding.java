@@ -1,0 +1,63 @@
+package com.ixlevex.userapp.ui.activity.payments.mpay;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixlevex.userapp.R;
+
+/**
+ * Connects the MPay screen's view fields and submit handler to the layout. unbind() undoes this.
+ */
+public class MPayPaymentActivity_ViewBinding implements Unbinder {
+  private MPayPaymentActivity target;
+
+  private View submitView;
+
+  @UiThread
+  public MPayPaymentActivity_ViewBinding(MPayPaymentActivity target) {
+    // Views are looked up from the window's decor view, so the content layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MPayPaymentActivity_ViewBinding(final MPayPaymentActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", EditText.class);
+    target.payCode = Utils.findRequiredViewAsType(source, R.id.payCode, "field 'payCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.submit, "method 'onViewClicked'");
+    submitView = view;
+    // The debouncing listener ignores taps that come in quick succession, so a burst of taps
+    // starts one request.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MPayPaymentActivity target = this.target;
+    // Calling unbind a second time throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.amount = null;
+    target.payCode = null;
+
+    // Removing the listener drops the reference back to the activity.
+    submitView.setOnClickListener(null);
+    submitView = null;
+  }
+}

@@ -1,0 +1,90 @@
+package com.ixlevex.userapp.ui.activity.register;
+
+import android.widget.Toast;
+
+import com.ixlevex.userapp.R;
+import com.ixlevex.userapp.base.BasePresenter;
+import com.ixlevex.userapp.data.network.APIClient;
+import com.ixlevex.userapp.data.network.model.GeoDatumList;
+import com.ixlevex.userapp.data.network.model.MyOTP;
+import com.ixlevex.userapp.data.network.model.Status;
+import com.ixlevex.userapp.data.network.model.Token;
+
+import es.dmoral.toasty.Toasty;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+
+public class RegisterPresenter<V extends RegisterIView> extends BasePresenter<V> implements RegisterIPresenter<V> {
+
+
+
+    @Override
+    public void geoList() {
+        APIClient.getAPIClient().geoList()
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(geoDatumList -> {
+                    getMvpView().onSuccess((GeoDatumList) geoDatumList);
+                }, throwable -> {
+                    getMvpView().onError((Throwable) throwable);
+                });
+    }
+
+    @Override
+    public void register(HashMap<String, Object> hashMap) {
+        Observable observable = APIClient.getAPIClient().register(hashMap);
+        getMvpView().hideLoading();
+        observable
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tokenV2 -> {
+                    getMvpView().hideLoading();
+                    getMvpView().onSuccess((Token) tokenV2);
+
+                }, throwable -> {
+                    getMvpView().hideLoading();
+                    getMvpView().onError((Throwable) throwable);
+                });
+    }
+
+    @Override
+    public void sendOTP(Object countryCode, Object mobile) {
+        Observable observable = APIClient.getAPIClient().sendOtp(countryCode, mobile);
+        getMvpView().showLoading();
+        observable
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tokenV2 -> {
+                    getMvpView().hideLoading();
+                    getMvpView().onSuccess((MyOTP) tokenV2);
+
+                }, throwable -> {
+                    getMvpView().hideLoading();
+                    getMvpView().onError((Throwable) throwable);
+                });
+    }
+
+    @Override
+    public void verifyMobileAlreadyExits(Object countryCode, String mobile) {
+        getMvpView().showLoading();
+        APIClient.getAPIClient().verifyMobileAlreadyExits(countryCode, mobile)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(status -> {
+                    getMvpView().hideLoading();
+                    if(((Status) status).getStatus())
+                        Toasty.error(getMvpView().activity(), getMvpView().activity().getString(R.string.mobile_already_registered), Toast.LENGTH_SHORT, true).show();
+                    else{
+                        sendOTP(countryCode, mobile);
+                    }
+
+                }, throwable -> {
+                    getMvpView().hideLoading();
+                    getMvpView().onError((Throwable) throwable);
+                });
+    }
+}

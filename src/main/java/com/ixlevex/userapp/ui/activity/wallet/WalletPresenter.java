@@ -1,0 +1,47 @@
+package com.ixlevex.userapp.ui.activity.wallet;
+
+import com.ixlevex.userapp.base.BasePresenter;
+import com.ixlevex.userapp.data.network.APIClient;
+import com.ixlevex.userapp.data.network.model.User;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+
+public class WalletPresenter<V extends WalletIView> extends BasePresenter<V> implements WalletIPresenter<V> {
+
+  @Override
+  public void addMoney(HashMap<String, Object> request) {
+    Observable<Object> observable = APIClient.getAPIClient().addMoney(request);
+
+    // Loading is shown before subscribing, so both callbacks can hide it safely.
+    getMvpView().showLoading();
+    // Results are delivered on the main thread, where the view can be updated.
+    observable.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+      @Override
+      public void accept(Object response) {
+        getMvpView().hideLoading();
+        getMvpView().onSuccessAddMoney(response);
+      }
+    }, new Consumer<Object>() {
+      @Override
+      public void accept(Object throwable) {
+        getMvpView().hideLoading();
+        // The error consumer takes Object, so this cast relies on RxJava passing a Throwable.
+        getMvpView().onError((Throwable) throwable);
+      }
+    });
+  }
+
+  @Override
+  public void profile() {
+    // This shows no loading indicator. A success response is cast to User, and any other type
+    // throws there.
+    APIClient.getAPIClient().profile().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(response -> getMvpView().onSuccess((User) response), error -> getMvpView().onError(error));
+  }
+
+}

@@ -1,0 +1,23 @@
+package com.ixlevex.userapp.ui.fragment.service_flow;
+
+import com.ixlevex.userapp.base.BasePresenter;
+import com.ixlevex.userapp.data.network.APIClient;
+import com.ixlevex.userapp.data.network.model.DataResponse;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class ServiceFlowPresenter<V extends ServiceFlowIView> extends BasePresenter<V> implements ServiceFlowIPresenter<V> {
+
+    @Override
+    public void checkStatus() {
+        // The request runs on the computation scheduler and both callbacks run on the main thread.
+        // The returned Disposable is not stored, so the request cannot be cancelled here.
+        APIClient.getAPIClient()
+                .checkStatus()
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(dataResponse -> getMvpView().onSuccess((DataResponse) dataResponse),
+                        throwable -> getMvpView().onError(throwable));
+    }
+}
