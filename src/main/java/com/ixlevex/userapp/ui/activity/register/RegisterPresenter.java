@@ -53,7 +53,7 @@ public class RegisterPresenter<V extends RegisterIView> extends BasePresenter<V>
 
     @Override
     public void sendOTP(Object countryCode, Object mobile) {
-        Observable observable = APIClient.getAPIClient().sendOtp(countryCode, mobile);
+        Observable observable = APIClient.getAPIClient().sendOtp(mobile, countryCode);
         getMvpView().showLoading();
         observable
                 .subscribeOn(Schedulers.computation())

@@ -1,0 +1,45 @@
+package com.ixlevex.userapp.data.network.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The rate card of one service.
+ */
+public class RateCardResponse {
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("image")
+    @Expose
+    private String image;
+    @SerializedName("capacity")
+    @Expose
+    private Integer capacity;
+    @SerializedName("fixed")
+    @Expose
+    private Double fixed;
+    @SerializedName("price")
+    @Expose
+    private Double price;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public Integer getCapacity() {
+        return capacity;
+    }
+
+    public Double getFixed() {
+        return fixed;
+    }
+
+    public Double getPrice() {
+        return price;
+    }
+}
