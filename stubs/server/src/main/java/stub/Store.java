@@ -17,7 +17,14 @@ import java.util.Map;
 
 public class Store {
 
-    /** Seeded lists (zones, users, services, drivers, coupons, addresses, transactions, …) by name. */
+    /**
+     * Seeded lists by name: zones, users, transactions, coupons (per user_id), services,
+     * time_packages (peak hours per service_type_id), drivers, addresses (per user_id, type home or
+     * work), rides. A ride: id, booking_id, user_id, status (SCHEDULED, SEARCHING, ACCEPTED,
+     * STARTED, ARRIVED, PICKEDUP, DROPPED, COMPLETED, CANCELLED), the s_/d_ address, latitude and
+     * longitude, service_type_id, service_required, payment_mode, use_wallet, booked, promocode_id,
+     * distance, estimated_fare, schedule_at, provider_id, otp, payment (the invoice), created_at.
+     */
     private final JsonObject data;
     private final Map<String, Integer> lastIds = new HashMap<>();
     /** The billing stand-in: false (unpaid) unless a test's own call has set it. */

@@ -93,7 +93,10 @@ public class StubServer {
         Accounts.register(this);
         Wallet.register(this);
         Payments.register(this);
+        Places.register(this);
         Rides.register(this);
+        RideFlow.register(this);
+        Trips.register(this);
     }
 
     /** Starts a server on the given port (0: any free port) of this machine. */
