@@ -3,6 +3,7 @@ package com.ixlevex.userapp.data.network;
 import com.ixlevex.userapp.data.network.model.AddressResponse;
 import com.ixlevex.userapp.data.network.model.Coupon;
 import com.ixlevex.userapp.data.network.model.DataResponse;
+import com.ixlevex.userapp.data.network.model.Datum;
 import com.ixlevex.userapp.data.network.model.EstimateFare;
 import com.ixlevex.userapp.data.network.model.GeoDatumList;
 import com.ixlevex.userapp.data.network.model.MyOTP;
@@ -98,6 +99,11 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("api/user/dispute")
     Observable<Object> dispute(@FieldMap HashMap<String, Object> params);
+
+    // Upcoming trips
+
+    @GET("api/user/upcoming/trips")
+    Observable<List<Datum>> upcomingTrips();
 
     // Payments
 

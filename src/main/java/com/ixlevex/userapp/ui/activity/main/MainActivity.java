@@ -19,6 +19,7 @@ import com.ixlevex.userapp.data.network.model.User;
 import com.ixlevex.userapp.ui.activity.profile.ProfileIView;
 import com.ixlevex.userapp.ui.activity.profile.ProfilePresenter;
 import com.ixlevex.userapp.ui.activity.register.RegisterActivity;
+import com.ixlevex.userapp.ui.activity.upcoming_trip_detail.UpcomingTripDetailActivity;
 
 /**
  * The launcher. Without an access token it hands over to registration; otherwise it shows the
@@ -59,6 +60,9 @@ public class MainActivity extends BaseActivity implements ProfileIView {
     private boolean onNavigationItemSelected(@NonNull MenuItem item) {
         drawerLayout.closeDrawer(GravityCompat.START);
         switch (item.getItemId()) {
+            case R.id.nav_upcoming_trips:
+                startActivity(new Intent(this, UpcomingTripDetailActivity.class));
+                return true;
             default:
                 return false;
         }
