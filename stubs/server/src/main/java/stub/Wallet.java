@@ -18,5 +18,13 @@ class Wallet {
             }
             return coupons;
         });
+
+        server.user("GET", "/api/user/wallet/passbook", request -> {
+            JsonArray transactions = new JsonArray();
+            for (JsonElement transaction : store.list("transactions")) {
+                if (transaction.getAsJsonObject().get("user_id").getAsInt() == request.user.get("id").getAsInt()) transactions.add(transaction);
+            }
+            return transactions;
+        });
     }
 }

@@ -11,6 +11,7 @@ import com.ixlevex.userapp.data.network.model.Service;
 import com.ixlevex.userapp.data.network.model.Status;
 import com.ixlevex.userapp.data.network.model.Token;
 import com.ixlevex.userapp.data.network.model.User;
+import com.ixlevex.userapp.data.network.model.WalletTransaction;
 import com.ixlevex.userapp.data.network.model.initCashResponse;
 
 import java.util.HashMap;
@@ -69,6 +70,9 @@ public interface ApiInterface {
 
     @GET("api/user/promocodes")
     Observable<List<Coupon>> coupon();
+
+    @GET("api/user/wallet/passbook")
+    Observable<List<WalletTransaction>> walletHistory();
 
     // Booking and rides
 

@@ -16,6 +16,7 @@ import com.ixlevex.userapp.R;
 import com.ixlevex.userapp.base.BaseActivity;
 import com.ixlevex.userapp.data.SharedHelper;
 import com.ixlevex.userapp.data.network.model.User;
+import com.ixlevex.userapp.ui.activity.passbook.PassbookActivity;
 import com.ixlevex.userapp.ui.activity.profile.ProfileIView;
 import com.ixlevex.userapp.ui.activity.profile.ProfilePresenter;
 import com.ixlevex.userapp.ui.activity.register.RegisterActivity;
@@ -59,6 +60,8 @@ public class MainActivity extends BaseActivity implements ProfileIView {
     private boolean onNavigationItemSelected(@NonNull MenuItem item) {
         drawerLayout.closeDrawer(GravityCompat.START);
         switch (item.getItemId()) {
+            case R.id.nav_passbook:
+                startActivity(new Intent(this, PassbookActivity.class)); return true;
             default:
                 return false;
         }
