@@ -1,11 +1,13 @@
 /*
- * Part of the stub server (see StubServer): zones, registration with OTP, the profile.
+ * Part of the stub server (see StubServer): zones, registration with OTP, the profile (with its
+ * update and the password change).
  */
 package stub;
 
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Map;
 import java.util.UUID;
@@ -63,6 +65,32 @@ class Accounts {
         });
 
         server.user("GET", "/api/user/details", request -> store.profile(request.user));
+
+        server.user("POST", "/api/user/update/profile", request -> {
+            for (String field : new String[]{"first_name", "last_name"}) {
+                if (request.param(field).isEmpty()) throw StubServer.Reply.error(422, "The " + field + " field is required.");
+            }
+            for (String field : new String[]{"first_name", "last_name", "email", "emergency_contact1", "emergency_contact2"}) {
+                if (request.params.containsKey(field)) request.user.addProperty(field, request.param(field));
+            }
+            byte[] bytes = request.files.get("picture");
+            if (bytes != null) {
+                // The picture's bytes stay in the "pictures" list; the user's picture field names them.
+                JsonObject picture = new JsonObject();
+                picture.addProperty("user_id", request.user.get("id").getAsInt());
+                picture.addProperty("bytes", Base64.getEncoder().encodeToString(bytes));
+                request.user.addProperty("picture", "picture-" + store.add("pictures", picture).get("id").getAsInt());
+            }
+            return store.profile(request.user);
+        });
+
+        server.user("POST", "/api/user/change/password", request -> {
+            if (!request.param("old_password").equals(request.user.get("password").getAsString()))
+                throw StubServer.Reply.error(422, "The old password is incorrect.");
+            if (request.param("password").isEmpty()) throw StubServer.Reply.error(422, "The password field is required.");
+            request.user.addProperty("password", request.param("password"));
+            return Collections.singletonMap("message", "Password changed successfully.");
+        });
     }
 
     /** A new random 4-digit code for the mobile; the app compares it itself. */

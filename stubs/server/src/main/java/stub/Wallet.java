@@ -6,6 +6,9 @@ package stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
+import java.text.DecimalFormat;
+import java.util.Collections;
+
 class Wallet {
 
     static void register(StubServer server) {
@@ -17,6 +20,16 @@ class Wallet {
                 if (coupon.getAsJsonObject().get("user_id").getAsInt() == request.user.get("id").getAsInt()) coupons.add(coupon);
             }
             return coupons;
+        });
+
+        // The billing stand-in: a top-up is paid only when a test's own call has set store.paying.
+        server.user("POST", "/api/user/add/money", request -> {
+            double amount = request.number("amount");
+            if (amount <= 0) throw StubServer.Reply.error(422, "The amount must be more than 0.");
+            if (!store.paying)
+                throw StubServer.Reply.error(402, "Payment declined: the payment provider did not confirm the top-up.");
+            store.changeWallet(request.user, amount, "Added to wallet");
+            return Collections.singletonMap("message", new DecimalFormat("0.##").format(amount) + " added to your wallet.");
         });
     }
 }

@@ -61,6 +61,10 @@ public interface ApiInterface {
     @POST("api/user/update/profile")
     Observable<User> profile(@PartMap HashMap<String, RequestBody> params, @Part MultipartBody.Part image);
 
+    @FormUrlEncoded
+    @POST("api/user/change/password")
+    Observable<Object> changePassword(@FieldMap HashMap<String, Object> params);
+
     // Wallet and coupons
 
     @FormUrlEncoded

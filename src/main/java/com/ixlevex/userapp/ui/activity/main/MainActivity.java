@@ -16,9 +16,11 @@ import com.ixlevex.userapp.R;
 import com.ixlevex.userapp.base.BaseActivity;
 import com.ixlevex.userapp.data.SharedHelper;
 import com.ixlevex.userapp.data.network.model.User;
+import com.ixlevex.userapp.ui.activity.profile.ProfileActivity;
 import com.ixlevex.userapp.ui.activity.profile.ProfileIView;
 import com.ixlevex.userapp.ui.activity.profile.ProfilePresenter;
 import com.ixlevex.userapp.ui.activity.register.RegisterActivity;
+import com.ixlevex.userapp.ui.activity.wallet.WalletActivity;
 
 /**
  * The launcher. Without an access token it hands over to registration; otherwise it shows the
@@ -59,6 +61,10 @@ public class MainActivity extends BaseActivity implements ProfileIView {
     private boolean onNavigationItemSelected(@NonNull MenuItem item) {
         drawerLayout.closeDrawer(GravityCompat.START);
         switch (item.getItemId()) {
+            case R.id.nav_profile:
+                startActivity(new Intent(this, ProfileActivity.class)); return true;
+            case R.id.nav_wallet:
+                startActivity(new Intent(this, WalletActivity.class)); return true;
             default:
                 return false;
         }

@@ -18,4 +18,6 @@ public interface ProfileIPresenter<V extends ProfileIView> extends MvpPresenter<
 
     public void update(HashMap<String, RequestBody> map, @Part MultipartBody.Part image);
 
+    void changePassword(HashMap<String, Object> params);
+
 }

@@ -67,4 +67,16 @@ public class ProfilePresenter<V extends ProfileIView> extends BasePresenter<V> i
                 });
     }
 
+    @Override
+    public void changePassword(HashMap<String, Object> params) {
+        getMvpView().showLoading();
+        APIClient.getAPIClient().changePassword(params)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
+                    getMvpView().hideLoading();
+                    Toast.makeText(activity(), R.string.password_changed, Toast.LENGTH_SHORT).show();
+                }, throwable -> getMvpView().onError(throwable));
+    }
+
 }
