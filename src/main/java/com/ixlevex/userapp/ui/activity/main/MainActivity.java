@@ -21,6 +21,11 @@ import com.ixlevex.userapp.ui.activity.profile.ProfileIView;
 import com.ixlevex.userapp.ui.activity.profile.ProfilePresenter;
 import com.ixlevex.userapp.ui.activity.register.RegisterActivity;
 import com.ixlevex.userapp.ui.activity.upcoming_trip_detail.UpcomingTripDetailActivity;
+import com.ixlevex.userapp.ui.activity.profile.ProfileActivity;
+import com.ixlevex.userapp.ui.activity.profile.ProfileIView;
+import com.ixlevex.userapp.ui.activity.profile.ProfilePresenter;
+import com.ixlevex.userapp.ui.activity.register.RegisterActivity;
+import com.ixlevex.userapp.ui.activity.wallet.WalletActivity;
 
 /**
  * The launcher. Without an access token it hands over to registration; otherwise it shows the
@@ -67,6 +72,10 @@ public class MainActivity extends BaseActivity implements ProfileIView {
             case R.id.nav_passbook:
                 startActivity(new Intent(this, PassbookActivity.class));
                 return true;
+            case R.id.nav_profile:
+                startActivity(new Intent(this, ProfileActivity.class)); return true;
+            case R.id.nav_wallet:
+                startActivity(new Intent(this, WalletActivity.class)); return true;
             default:
                 return false;
         }
