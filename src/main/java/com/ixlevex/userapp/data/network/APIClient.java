@@ -1,5 +1,8 @@
 package com.ixlevex.userapp.data.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ixlevex.userapp.MvpApplication;
 import com.ixlevex.userapp.R;
 import com.ixlevex.userapp.data.SharedHelper;
@@ -25,6 +28,8 @@ public class APIClient {
                             .header("Authorization", SharedHelper.getKey(app, "access_token"))
                             .build())).build();
             apiInterface = new Retrofit.Builder().baseUrl(url).client(client)
+                    // Call callbacks on the main thread, as Retrofit does on a device (not so under Robolectric)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build().create(ApiInterface.class);

@@ -16,6 +16,10 @@ import com.ixlevex.userapp.R;
 import com.ixlevex.userapp.base.BaseActivity;
 import com.ixlevex.userapp.data.SharedHelper;
 import com.ixlevex.userapp.data.network.model.User;
+import com.ixlevex.userapp.ui.activity.payments.bustrip.BusTripPaymentActivity;
+import com.ixlevex.userapp.ui.activity.payments.jawali.JawaliPaymentActivity;
+import com.ixlevex.userapp.ui.activity.payments.kurimi.KurimiPaymentActivity;
+import com.ixlevex.userapp.ui.activity.payments.mpay.MPayPaymentActivity;
 import com.ixlevex.userapp.ui.activity.profile.ProfileIView;
 import com.ixlevex.userapp.ui.activity.profile.ProfilePresenter;
 import com.ixlevex.userapp.ui.activity.register.RegisterActivity;
@@ -59,6 +63,18 @@ public class MainActivity extends BaseActivity implements ProfileIView {
     private boolean onNavigationItemSelected(@NonNull MenuItem item) {
         drawerLayout.closeDrawer(GravityCompat.START);
         switch (item.getItemId()) {
+            case R.id.nav_kurimi:
+                startActivity(new Intent(this, KurimiPaymentActivity.class));
+                return true;
+            case R.id.nav_mpay:
+                startActivity(new Intent(this, MPayPaymentActivity.class));
+                return true;
+            case R.id.nav_jawali:
+                startActivity(new Intent(this, JawaliPaymentActivity.class));
+                return true;
+            case R.id.nav_bustrip:
+                startActivity(new Intent(this, BusTripPaymentActivity.class));
+                return true;
             default:
                 return false;
         }
