@@ -17,6 +17,10 @@ import com.ixlevex.userapp.base.BaseActivity;
 import com.ixlevex.userapp.data.SharedHelper;
 import com.ixlevex.userapp.data.network.model.User;
 import com.ixlevex.userapp.ui.activity.passbook.PassbookActivity;
+import com.ixlevex.userapp.ui.activity.payments.bustrip.BusTripPaymentActivity;
+import com.ixlevex.userapp.ui.activity.payments.jawali.JawaliPaymentActivity;
+import com.ixlevex.userapp.ui.activity.payments.kurimi.KurimiPaymentActivity;
+import com.ixlevex.userapp.ui.activity.payments.mpay.MPayPaymentActivity;
 import com.ixlevex.userapp.ui.activity.profile.ProfileIView;
 import com.ixlevex.userapp.ui.activity.profile.ProfilePresenter;
 import com.ixlevex.userapp.ui.activity.register.RegisterActivity;
@@ -76,6 +80,18 @@ public class MainActivity extends BaseActivity implements ProfileIView {
                 startActivity(new Intent(this, ProfileActivity.class)); return true;
             case R.id.nav_wallet:
                 startActivity(new Intent(this, WalletActivity.class)); return true;
+            case R.id.nav_kurimi:
+                startActivity(new Intent(this, KurimiPaymentActivity.class));
+                return true;
+            case R.id.nav_mpay:
+                startActivity(new Intent(this, MPayPaymentActivity.class));
+                return true;
+            case R.id.nav_jawali:
+                startActivity(new Intent(this, JawaliPaymentActivity.class));
+                return true;
+            case R.id.nav_bustrip:
+                startActivity(new Intent(this, BusTripPaymentActivity.class));
+                return true;
             default:
                 return false;
         }
