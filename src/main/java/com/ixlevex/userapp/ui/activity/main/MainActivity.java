@@ -77,9 +77,11 @@ public class MainActivity extends BaseActivity implements ProfileIView {
                 startActivity(new Intent(this, PassbookActivity.class));
                 return true;
             case R.id.nav_profile:
-                startActivity(new Intent(this, ProfileActivity.class)); return true;
+                startActivity(new Intent(this, ProfileActivity.class));
+                return true;
             case R.id.nav_wallet:
-                startActivity(new Intent(this, WalletActivity.class)); return true;
+                startActivity(new Intent(this, WalletActivity.class));
+                return true;
             case R.id.nav_kurimi:
                 startActivity(new Intent(this, KurimiPaymentActivity.class));
                 return true;
