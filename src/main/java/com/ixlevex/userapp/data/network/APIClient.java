@@ -1,5 +1,8 @@
 package com.ixlevex.userapp.data.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ixlevex.userapp.MvpApplication;
 import com.ixlevex.userapp.R;
 import com.ixlevex.userapp.data.SharedHelper;
@@ -24,7 +27,9 @@ public class APIClient {
                             .header("Accept", "application/json")
                             .header("Authorization", SharedHelper.getKey(app, "access_token"))
                             .build())).build();
+            // Call.enqueue answers on the main thread, as Retrofit does on a device.
             apiInterface = new Retrofit.Builder().baseUrl(url).client(client)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build().create(ApiInterface.class);

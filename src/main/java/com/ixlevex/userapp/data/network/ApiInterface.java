@@ -106,20 +106,40 @@ public interface ApiInterface {
     Call<initCashResponse> CashInitPayment(@Field("mobile") String mobile, @Field("pay_code") String payCode, @Field("amount") String amount);
 
     @FormUrlEncoded
+    @POST("api/user/payment/cash/confirm")
+    Call<initCashResponse> CashConfirmPayment(@Field("ref_id") String refId, @Field("otp") String otp);
+
+    @FormUrlEncoded
     @POST("api/user/payment/sabacash/init")
     Call<initCashResponse> SabaCashInitPayment(@Field("from_account") String fromAccount, @Field("amount") String amount);
+
+    @FormUrlEncoded
+    @POST("api/user/payment/sabacash/confirm")
+    Call<initCashResponse> SabaCashConfirmPayment(@Field("ref_id") String refId, @Field("otp") String otp);
 
     @FormUrlEncoded
     @POST("api/user/payment/floosak/init")
     Call<initCashResponse> FloosakInitPayment(@Field("from_account") String fromAccount, @Field("amount") String amount);
 
     @FormUrlEncoded
+    @POST("api/user/payment/floosak/confirm")
+    Call<initCashResponse> FloosakConfirmPayment(@Field("ref_id") String refId, @Field("otp") String otp);
+
+    @FormUrlEncoded
     @POST("api/user/payment/pyes/init")
     Call<initCashResponse> PyesInitPayment(@Field("from_account") String fromAccount, @Field("amount") String amount);
 
     @FormUrlEncoded
+    @POST("api/user/payment/pyes/confirm")
+    Call<initCashResponse> PyesConfirmPayment(@Field("ref_id") String refId, @Field("otp") String otp);
+
+    @FormUrlEncoded
     @POST("api/user/payment/tadamon/init")
     Call<initCashResponse> TadamonInitPayment(@Field("from_account") String fromAccount, @Field("amount") String amount);
+
+    @FormUrlEncoded
+    @POST("api/user/payment/tadamon/confirm")
+    Call<initCashResponse> TadamonConfirmPayment(@Field("ref_id") String refId, @Field("otp") String otp);
 
     @FormUrlEncoded
     @POST("api/user/payment/kurimi")

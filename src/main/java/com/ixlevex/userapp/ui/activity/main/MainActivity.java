@@ -16,6 +16,11 @@ import com.ixlevex.userapp.R;
 import com.ixlevex.userapp.base.BaseActivity;
 import com.ixlevex.userapp.data.SharedHelper;
 import com.ixlevex.userapp.data.network.model.User;
+import com.ixlevex.userapp.ui.activity.payments.cash.InitPaymentActivity;
+import com.ixlevex.userapp.ui.activity.payments.floosak.FloosakInitPaymentActivity;
+import com.ixlevex.userapp.ui.activity.payments.pyes.PyesInitPaymentActivity;
+import com.ixlevex.userapp.ui.activity.payments.sabacash.SabaCashInitPaymentActivity;
+import com.ixlevex.userapp.ui.activity.payments.tadamon.TadamonInitPaymentActivity;
 import com.ixlevex.userapp.ui.activity.profile.ProfileIView;
 import com.ixlevex.userapp.ui.activity.profile.ProfilePresenter;
 import com.ixlevex.userapp.ui.activity.register.RegisterActivity;
@@ -59,6 +64,21 @@ public class MainActivity extends BaseActivity implements ProfileIView {
     private boolean onNavigationItemSelected(@NonNull MenuItem item) {
         drawerLayout.closeDrawer(GravityCompat.START);
         switch (item.getItemId()) {
+            case R.id.nav_cash:
+                startActivity(new Intent(this, InitPaymentActivity.class));
+                return true;
+            case R.id.nav_sabacash:
+                startActivity(new Intent(this, SabaCashInitPaymentActivity.class));
+                return true;
+            case R.id.nav_floosak:
+                startActivity(new Intent(this, FloosakInitPaymentActivity.class));
+                return true;
+            case R.id.nav_pyes:
+                startActivity(new Intent(this, PyesInitPaymentActivity.class));
+                return true;
+            case R.id.nav_tadamon:
+                startActivity(new Intent(this, TadamonInitPaymentActivity.class));
+                return true;
             default:
                 return false;
         }

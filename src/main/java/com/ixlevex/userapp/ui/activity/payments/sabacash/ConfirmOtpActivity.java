@@ -1,0 +1,25 @@
+package com.ixlevex.userapp.ui.activity.payments.sabacash;
+
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ixlevex.userapp.R;
+import com.ixlevex.userapp.data.network.APIClient;
+import com.ixlevex.userapp.ui.activity.payments.PaymentOtpActivity;
+
+import me.philio.pinentry.PinEntryView;
+
+/** SabaCash's OTP step: confirms the payment its start screen began (extra "refID"). */
+public class ConfirmOtpActivity extends PaymentOtpActivity {
+
+    @BindView(R.id.pin_entry)
+    PinEntryView pinEntry;
+
+    @OnClick(R.id.submit)
+    public void onViewClicked(View view) {
+        String code = pinEntry.getText().toString();
+        confirm(code, APIClient.getAPIClient().SabaCashConfirmPayment(getIntent().getStringExtra("refID"), code));
+    }
+}
