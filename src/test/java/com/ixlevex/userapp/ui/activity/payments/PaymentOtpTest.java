@@ -56,8 +56,8 @@ public class PaymentOtpTest {
         if (cash) ((EditText) start.findViewById(R.id.payCode)).setText("P-77");
         StubBackend.click(start.findViewById(R.id.submit));
         if (!stub.store.paying) return null;
-        StubBackend.waitFor(() -> shadowOf(start).peekNextStartedActivityForResult() != null);
-        otpIntent = shadowOf(start).getNextStartedActivityForResult().intent;
+        StubBackend.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+        otpIntent = shadowOf(start).getNextStartedActivity();
         return launch(otpIntent);
     }
 
