@@ -21,6 +21,11 @@ import com.ixlevex.userapp.ui.activity.payments.bustrip.BusTripPaymentActivity;
 import com.ixlevex.userapp.ui.activity.payments.jawali.JawaliPaymentActivity;
 import com.ixlevex.userapp.ui.activity.payments.kurimi.KurimiPaymentActivity;
 import com.ixlevex.userapp.ui.activity.payments.mpay.MPayPaymentActivity;
+import com.ixlevex.userapp.ui.activity.payments.cash.InitPaymentActivity;
+import com.ixlevex.userapp.ui.activity.payments.floosak.FloosakInitPaymentActivity;
+import com.ixlevex.userapp.ui.activity.payments.pyes.PyesInitPaymentActivity;
+import com.ixlevex.userapp.ui.activity.payments.sabacash.SabaCashInitPaymentActivity;
+import com.ixlevex.userapp.ui.activity.payments.tadamon.TadamonInitPaymentActivity;
 import com.ixlevex.userapp.ui.activity.profile.ProfileIView;
 import com.ixlevex.userapp.ui.activity.profile.ProfilePresenter;
 import com.ixlevex.userapp.ui.activity.register.RegisterActivity;
@@ -93,6 +98,20 @@ public class MainActivity extends BaseActivity implements ProfileIView {
                 return true;
             case R.id.nav_bustrip:
                 startActivity(new Intent(this, BusTripPaymentActivity.class));
+            case R.id.nav_cash:
+                startActivity(new Intent(this, InitPaymentActivity.class));
+                return true;
+            case R.id.nav_sabacash:
+                startActivity(new Intent(this, SabaCashInitPaymentActivity.class));
+                return true;
+            case R.id.nav_floosak:
+                startActivity(new Intent(this, FloosakInitPaymentActivity.class));
+                return true;
+            case R.id.nav_pyes:
+                startActivity(new Intent(this, PyesInitPaymentActivity.class));
+                return true;
+            case R.id.nav_tadamon:
+                startActivity(new Intent(this, TadamonInitPaymentActivity.class));
                 return true;
             default:
                 return false;
