@@ -98,6 +98,7 @@ public class MainActivity extends BaseActivity implements ProfileIView {
                 return true;
             case R.id.nav_bustrip:
                 startActivity(new Intent(this, BusTripPaymentActivity.class));
+                return true;
             case R.id.nav_cash:
                 startActivity(new Intent(this, InitPaymentActivity.class));
                 return true;
