@@ -210,7 +210,7 @@ public class InvoiceDialogFragment extends BaseBottomSheetDialogFragment {
                 // null String throws. Any unlisted value returns early and leaves all three
                 // layouts as the layout file sets them.
                 switch (datum.getServiceRequired()) {
-                    case "none":
+                    case "normal":
                     case "share":
                         linearLayout = layout_normal_flow;
                         break;

@@ -64,6 +64,9 @@ public class Datum {
     @SerializedName("provider_service")
     @Expose
     private ProviderService providerService;
+    @SerializedName("geo_fence")
+    @Expose
+    private String geoFence;
 
     public Integer getId() {
         return id;
@@ -139,5 +142,9 @@ public class Datum {
 
     public ProviderService getProviderService() {
         return providerService;
+    }
+
+    public String getGeoFence() {
+        return geoFence;
     }
 }

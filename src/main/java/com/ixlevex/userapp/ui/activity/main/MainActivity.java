@@ -1,8 +1,10 @@
 package com.ixlevex.userapp.ui.activity.main;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -15,21 +17,28 @@ import com.google.android.material.navigation.NavigationView;
 import com.ixlevex.userapp.R;
 import com.ixlevex.userapp.base.BaseActivity;
 import com.ixlevex.userapp.data.SharedHelper;
+import com.ixlevex.userapp.data.network.model.DataResponse;
 import com.ixlevex.userapp.data.network.model.User;
 import com.ixlevex.userapp.ui.activity.profile.ProfileIView;
 import com.ixlevex.userapp.ui.activity.profile.ProfilePresenter;
 import com.ixlevex.userapp.ui.activity.register.RegisterActivity;
+import com.ixlevex.userapp.ui.fragment.OfflineFragment;
+import com.ixlevex.userapp.ui.fragment.dispute.DisputeDialogFragment;
+import com.ixlevex.userapp.ui.fragment.service_flow.ServiceFlowFragment;
+import com.ixlevex.userapp.ui.fragment.service_flow.ServiceFlowIView;
+import com.ixlevex.userapp.ui.fragment.service_flow.ServiceFlowPresenter;
 
 /**
  * The launcher. Without an access token it hands over to registration; otherwise it shows the
  * drawer, the toolbar and the main content, and saves the profile keys the other screens read.
  */
-public class MainActivity extends BaseActivity implements ProfileIView {
+public class MainActivity extends BaseActivity implements ProfileIView, ServiceFlowIView {
 
     DrawerLayout drawerLayout;
     NavigationView navigationView;
 
     private final ProfilePresenter<MainActivity> profilePresenter = new ProfilePresenter<>();
+    private final ServiceFlowPresenter<MainActivity> serviceFlowPresenter = new ServiceFlowPresenter<>();
 
     @Override
     public int getLayoutId() {
@@ -54,13 +63,53 @@ public class MainActivity extends BaseActivity implements ProfileIView {
         navigationView.setNavigationItemSelectedListener(this::onNavigationItemSelected);
         profilePresenter.attachView(this);
         profilePresenter.profile();
+        serviceFlowPresenter.attachView(this);
+        checkStatus();
     }
 
     private boolean onNavigationItemSelected(@NonNull MenuItem item) {
         drawerLayout.closeDrawer(GravityCompat.START);
         switch (item.getItemId()) {
+            case R.id.nav_dispute:
+                return openDispute();
             default:
                 return false;
+        }
+    }
+
+    /** The dispute dialog for the last finished ride, or a toast when there is none. */
+    private boolean openDispute() {
+        String status = DATUM == null ? "" : DATUM.getStatus();
+        if ("DROPPED".equals(status) || "COMPLETED".equals(status)) {
+            new DisputeDialogFragment().show(getSupportFragmentManager(), "dispute");
+        } else {
+            Toast.makeText(this, R.string.no_finished_ride, Toast.LENGTH_SHORT).show();
+        }
+        return true;
+    }
+
+    /**
+     * Checks the status: shows the ride screen while the user has an active ride, the offline
+     * screen when the account may not ride, else leaves the main content (without the ride screen).
+     */
+    public void checkStatus() {
+        serviceFlowPresenter.checkStatus();
+    }
+
+    @Override
+    public void onSuccess(DataResponse dataResponse) {
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (!"approved".equals(dataResponse.getAccountStatus())) {
+            OfflineFragment offline = new OfflineFragment();
+            Bundle args = new Bundle();
+            args.putString("status", dataResponse.getAccountStatus());
+            offline.setArguments(args);
+            changeFragment(offline);
+        } else if (dataResponse.getData() != null && !dataResponse.getData().isEmpty()) {
+            DATUM = dataResponse.getData().get(0);
+            if (!(current instanceof ServiceFlowFragment)) changeFragment(new ServiceFlowFragment());
+        } else if (current instanceof ServiceFlowFragment) {
+            getSupportFragmentManager().beginTransaction().remove(current).commitAllowingStateLoss();
         }
     }
 
