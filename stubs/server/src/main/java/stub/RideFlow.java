@@ -20,6 +20,7 @@ class RideFlow {
     /** The statuses the driver stand-in moves a ride through, in order. */
     static final List<String> FLOW = Arrays.asList("SEARCHING", "ACCEPTED", "ARRIVED", "PICKEDUP", "DROPPED", "COMPLETED");
     static final List<String> ACTIVE = Arrays.asList("SEARCHING", "ACCEPTED", "STARTED", "ARRIVED", "PICKEDUP", "DROPPED");
+    static final List<String> CANCELLABLE = Arrays.asList("SCHEDULED", "SEARCHING", "ACCEPTED", "STARTED", "ARRIVED");
     static final double TAX_PERCENT = 5;
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -37,7 +38,7 @@ class RideFlow {
 
         server.user("POST", "/api/user/cancel/request", request -> {
             JsonObject ride = ownRide(store, request);
-            if (!ACTIVE.contains(status(ride)) || FLOW.indexOf(status(ride)) >= FLOW.indexOf("PICKEDUP"))
+            if (!CANCELLABLE.contains(status(ride)))
                 throw StubServer.Reply.error(422, "This ride can no longer be cancelled.");
             if (request.param("cancel_reason").isEmpty())
                 throw StubServer.Reply.error(422, "The cancel reason field is required.");
