@@ -35,18 +35,5 @@ class Trips {
             }
             return answer;
         });
-
-        // Cancel: only here until RideFlow's cancel call is merged (the same path and fields).
-        server.user("POST", "/api/user/cancel/request", request -> {
-            JsonObject ride = store.find("rides", "id", request.param("request_id"));
-            if (ride == null || ride.get("user_id").getAsInt() != request.user.get("id").getAsInt())
-                throw StubServer.Reply.error(404, "No such ride.");
-            if (request.param("cancel_reason").isEmpty()) throw StubServer.Reply.error(422, "The cancel reason is required.");
-            ride.addProperty("status", "CANCELLED");
-            ride.addProperty("cancel_reason", request.param("cancel_reason"));
-            JsonObject answer = new JsonObject();
-            answer.addProperty("message", "Ride cancelled.");
-            return answer;
-        });
     }
 }
