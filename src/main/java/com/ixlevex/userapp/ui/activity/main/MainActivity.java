@@ -16,6 +16,7 @@ import com.ixlevex.userapp.R;
 import com.ixlevex.userapp.base.BaseActivity;
 import com.ixlevex.userapp.data.SharedHelper;
 import com.ixlevex.userapp.data.network.model.User;
+import com.ixlevex.userapp.ui.activity.location_pick.LocationPickActivity;
 import com.ixlevex.userapp.ui.activity.profile.ProfileIView;
 import com.ixlevex.userapp.ui.activity.profile.ProfilePresenter;
 import com.ixlevex.userapp.ui.activity.register.RegisterActivity;
@@ -28,6 +29,9 @@ public class MainActivity extends BaseActivity implements ProfileIView {
 
     DrawerLayout drawerLayout;
     NavigationView navigationView;
+    TextView whereTo;
+
+    static final int PICK_LOCATION = 7;
 
     private final ProfilePresenter<MainActivity> profilePresenter = new ProfilePresenter<>();
 
@@ -52,6 +56,8 @@ public class MainActivity extends BaseActivity implements ProfileIView {
         toggle.syncState();
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this::onNavigationItemSelected);
+        whereTo = findViewById(R.id.where_to);
+        whereTo.setOnClickListener(v -> startActivityForResult(new Intent(this, LocationPickActivity.class), PICK_LOCATION));
         profilePresenter.attachView(this);
         profilePresenter.profile();
     }
