@@ -30,6 +30,7 @@ import com.ixlevex.userapp.ui.activity.payments.pyes.PyesInitPaymentActivity;
 import com.ixlevex.userapp.ui.activity.payments.sabacash.SabaCashInitPaymentActivity;
 import com.ixlevex.userapp.ui.activity.payments.tadamon.TadamonInitPaymentActivity;
 import com.ixlevex.userapp.ui.activity.profile.ProfileActivity;
+import com.ixlevex.userapp.ui.activity.location_pick.LocationPickActivity;
 import com.ixlevex.userapp.ui.activity.profile.ProfileIView;
 import com.ixlevex.userapp.ui.activity.profile.ProfilePresenter;
 import com.ixlevex.userapp.ui.activity.register.RegisterActivity;
@@ -49,6 +50,9 @@ public class MainActivity extends BaseActivity implements ProfileIView, ServiceF
 
     DrawerLayout drawerLayout;
     NavigationView navigationView;
+    TextView whereTo;
+
+    static final int PICK_LOCATION = 7;
 
     private final ProfilePresenter<MainActivity> profilePresenter = new ProfilePresenter<>();
     private final ServiceFlowPresenter<MainActivity> serviceFlowPresenter = new ServiceFlowPresenter<>();
@@ -74,6 +78,8 @@ public class MainActivity extends BaseActivity implements ProfileIView, ServiceF
         toggle.syncState();
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this::onNavigationItemSelected);
+        whereTo = findViewById(R.id.where_to);
+        whereTo.setOnClickListener(v -> startActivityForResult(new Intent(this, LocationPickActivity.class), PICK_LOCATION));
         profilePresenter.attachView(this);
         profilePresenter.profile();
         serviceFlowPresenter.attachView(this);
