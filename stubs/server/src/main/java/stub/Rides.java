@@ -1,10 +1,129 @@
 /*
- * Part of the stub server (see StubServer).
+ * Part of the stub server (see StubServer): services, rate cards, fare estimates and ride requests.
  */
 package stub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+
 class Rides {
 
+    private static final SecureRandom RANDOM = new SecureRandom();
+
     static void register(StubServer server) {
+        Store store = server.store;
+
+        server.user("GET", "/api/user/services", request -> store.list("services"));
+
+        server.user("GET", "/api/user/service/rate-card", request -> service(store, request));
+
+        server.user("GET", "/api/user/estimated/fare", request ->
+                estimate(store, service(store, request), distance(request), new Date()));
+
+        server.user("POST", "/api/user/send/request", request -> {
+            int userId = request.user.get("id").getAsInt();
+            JsonObject service = service(store, request);
+            double distance = distance(request);
+            Date at = new Date();
+            String status = "SEARCHING";
+            if (!request.param("schedule_date").isEmpty() || !request.param("schedule_time").isEmpty()) {
+                try {
+                    at = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(request.param("schedule_date") + " " + request.param("schedule_time"));
+                } catch (ParseException e) {
+                    throw StubServer.Reply.error(422, "The schedule date and time are invalid.");
+                }
+                if (!at.after(new Date())) throw StubServer.Reply.error(422, "The schedule time must be in the future.");
+                status = "SCHEDULED";
+            } else {
+                for (JsonElement item : store.list("rides")) {
+                    JsonObject ride = item.getAsJsonObject();
+                    if (ride.get("user_id").getAsInt() == userId
+                            && !Arrays.asList("SCHEDULED", "COMPLETED", "CANCELLED").contains(ride.get("status").getAsString()))
+                        // an "error" body: BookRideFragment toasts it alone (a "message" body it toasts twice)
+                        throw StubServer.Reply.field("error", "You already have a ride in progress.");
+                }
+            }
+            JsonObject ride = new JsonObject();
+            ride.addProperty("user_id", userId);
+            ride.addProperty("status", status);
+            for (String field : new String[]{"s_address", "d_address", "payment_mode", "service_required"}) {
+                ride.addProperty(field, request.param(field));
+            }
+            for (String field : new String[]{"s_latitude", "s_longitude", "d_latitude", "d_longitude"}) {
+                ride.addProperty(field, request.number(field));
+            }
+            ride.addProperty("service_type_id", service.get("id").getAsInt());
+            ride.addProperty("use_wallet", "1".equals(request.param("use_wallet")) ? 1 : 0);
+            ride.addProperty("booked", request.param("booked").isEmpty() ? null : (int) request.number("booked"));
+            ride.addProperty("promocode_id", request.param("promocode_id").isEmpty() ? null : (int) request.number("promocode_id"));
+            ride.addProperty("distance", distance);
+            ride.addProperty("estimated_fare", estimate(store, service, distance, at).get("estimated_fare").getAsDouble());
+            ride.addProperty("schedule_at", status.equals("SCHEDULED") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at) : null);
+            ride.addProperty("provider_id", (Number) null);
+            ride.addProperty("otp", String.valueOf(1000 + RANDOM.nextInt(9000)));
+            ride.add("payment", null);
+            ride.addProperty("created_at", Store.now());
+            store.add("rides", ride);
+            ride.addProperty("booking_id", "TRX" + (100000 + ride.get("id").getAsInt()));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("message", "New request created");
+            answer.addProperty("request_id", ride.get("id").getAsInt());
+            return answer;
+        });
+    }
+
+    /** The service of the request's service_type. */
+    static JsonObject service(Store store, StubServer.Request request) throws StubServer.Reply {
+        JsonObject service = store.find("services", "id", request.param("service_type"));
+        if (service == null) throw StubServer.Reply.error(422, "The selected service type is invalid.");
+        return service;
+    }
+
+    /** The great-circle distance in km between the request's source and destination. */
+    static double distance(StubServer.Request request) throws StubServer.Reply {
+        double lat1 = Math.toRadians(request.number("s_latitude"));
+        double lat2 = Math.toRadians(request.number("d_latitude"));
+        double dLat = lat2 - lat1;
+        double dLon = Math.toRadians(request.number("d_longitude") - request.number("s_longitude"));
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+        return Math.round(6371 * 2 * Math.asin(Math.sqrt(a)) * 100) / 100.0;
+    }
+
+    /**
+     * The fare of the service for the distance at the given time: base fare + price per km + price
+     * per minute (at 30 km/h), plus the peak price per minute of a package whose hours hold the time.
+     */
+    static JsonObject estimate(Store store, JsonObject service, double distance, Date at) {
+        long minutes = Math.max(1, Math.round(distance * 2));
+        double fare = service.get("fixed").getAsDouble() + service.get("price").getAsDouble() * distance
+                + service.get("minute").getAsDouble() * minutes;
+        String time = new SimpleDateFormat("HH:mm").format(at);
+        JsonArray packages = new JsonArray();
+        String surge = "";
+        for (JsonElement item : store.list("time_packages")) {
+            JsonObject timePackage = item.getAsJsonObject();
+            if (timePackage.get("service_type_id").getAsInt() != service.get("id").getAsInt()) continue;
+            packages.add(timePackage);
+            JsonObject times = timePackage.getAsJsonObject("times");
+            if (time.compareTo(times.get("from_time").getAsString()) >= 0 && time.compareTo(times.get("to_time").getAsString()) < 0) {
+                fare += timePackage.get("peak_price").getAsDouble() * minutes;
+                surge = "Peak hours";
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("estimated_fare", Math.round(fare * 100) / 100.0);
+        answer.addProperty("distance", distance);
+        answer.addProperty("time", minutes + " mins");
+        answer.addProperty("surge_value", surge);
+        answer.addProperty("non_geo_price", 0);
+        answer.add("time_package", packages);
+        return answer;
     }
 }

@@ -3,10 +3,12 @@ package com.ixlevex.userapp.data.network.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * The rate card of one service.
  */
-public class RateCardResponse {
+public class RateCardResponse implements Serializable {
     @SerializedName("name")
     @Expose
     private String name;

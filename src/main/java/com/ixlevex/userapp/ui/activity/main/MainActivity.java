@@ -1,6 +1,10 @@
 package com.ixlevex.userapp.ui.activity.main;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.view.MenuItem;
 import android.widget.TextView;
 
@@ -20,6 +24,7 @@ import com.ixlevex.userapp.ui.activity.location_pick.LocationPickActivity;
 import com.ixlevex.userapp.ui.activity.profile.ProfileIView;
 import com.ixlevex.userapp.ui.activity.profile.ProfilePresenter;
 import com.ixlevex.userapp.ui.activity.register.RegisterActivity;
+import com.ixlevex.userapp.ui.fragment.service.ServiceFragment;
 
 /**
  * The launcher. Without an access token it hands over to registration; otherwise it shows the
@@ -34,6 +39,14 @@ public class MainActivity extends BaseActivity implements ProfileIView {
     static final int PICK_LOCATION = 7;
 
     private final ProfilePresenter<MainActivity> profilePresenter = new ProfilePresenter<>();
+
+    /** BookRideFragment's broadcast once a ride is requested. */
+    private final BroadcastReceiver rideRequested = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getBooleanExtra("removeDAddress", false)) onRideRequested();
+        }
+    };
 
     @Override
     public int getLayoutId() {
@@ -58,6 +71,9 @@ public class MainActivity extends BaseActivity implements ProfileIView {
         navigationView.setNavigationItemSelectedListener(this::onNavigationItemSelected);
         whereTo = findViewById(R.id.where_to);
         whereTo.setOnClickListener(v -> startActivityForResult(new Intent(this, LocationPickActivity.class), PICK_LOCATION));
+        IntentFilter filter = new IntentFilter("INTENT_FILTERcom.takeme.userapp");
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(rideRequested, filter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(rideRequested, filter);
         profilePresenter.attachView(this);
         profilePresenter.profile();
     }
@@ -68,6 +84,31 @@ public class MainActivity extends BaseActivity implements ProfileIView {
             default:
                 return false;
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_LOCATION && resultCode == RESULT_OK) {
+            whereTo.setText(String.valueOf(RIDE_REQUEST.get("d_address")));
+            changeFragment(new ServiceFragment());
+        }
+    }
+
+    /** A ride was requested: clears the destination and goes back to the "where to?" entry. */
+    public void onRideRequested() {
+        RIDE_REQUEST.remove("d_address");
+        RIDE_REQUEST.remove("d_latitude");
+        RIDE_REQUEST.remove("d_longitude");
+        whereTo.setText(R.string.where_to);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment != null) getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (whereTo != null) unregisterReceiver(rideRequested);
+        super.onDestroy();
     }
 
     /** Shows the given fragment in the main content. */
