@@ -1,7 +1,11 @@
 package com.ixlevex.userapp.ui.activity.main;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.view.MenuItem;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -41,6 +45,7 @@ import com.ixlevex.userapp.ui.fragment.dispute.DisputeDialogFragment;
 import com.ixlevex.userapp.ui.fragment.service_flow.ServiceFlowFragment;
 import com.ixlevex.userapp.ui.fragment.service_flow.ServiceFlowIView;
 import com.ixlevex.userapp.ui.fragment.service_flow.ServiceFlowPresenter;
+import com.ixlevex.userapp.ui.fragment.service.ServiceFragment;
 
 /**
  * The launcher. Without an access token it hands over to registration; otherwise it shows the
@@ -56,6 +61,14 @@ public class MainActivity extends BaseActivity implements ProfileIView, ServiceF
 
     private final ProfilePresenter<MainActivity> profilePresenter = new ProfilePresenter<>();
     private final ServiceFlowPresenter<MainActivity> serviceFlowPresenter = new ServiceFlowPresenter<>();
+
+    /** BookRideFragment's broadcast once a ride is requested. */
+    private final BroadcastReceiver rideRequested = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getBooleanExtra("removeDAddress", false)) onRideRequested();
+        }
+    };
 
     @Override
     public int getLayoutId() {
@@ -80,6 +93,9 @@ public class MainActivity extends BaseActivity implements ProfileIView, ServiceF
         navigationView.setNavigationItemSelectedListener(this::onNavigationItemSelected);
         whereTo = findViewById(R.id.where_to);
         whereTo.setOnClickListener(v -> startActivityForResult(new Intent(this, LocationPickActivity.class), PICK_LOCATION));
+        IntentFilter filter = new IntentFilter("INTENT_FILTERcom.takeme.userapp");
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(rideRequested, filter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(rideRequested, filter);
         profilePresenter.attachView(this);
         profilePresenter.profile();
         serviceFlowPresenter.attachView(this);
@@ -169,6 +185,35 @@ public class MainActivity extends BaseActivity implements ProfileIView, ServiceF
         } else if (current instanceof ServiceFlowFragment) {
             getSupportFragmentManager().beginTransaction().remove(current).commitAllowingStateLoss();
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_LOCATION && resultCode == RESULT_OK) {
+            whereTo.setText(String.valueOf(RIDE_REQUEST.get("d_address")));
+            changeFragment(new ServiceFragment());
+        }
+    }
+
+    /**
+     * A ride was requested: clears the destination, goes back to the "where to?" entry and checks
+     * the status, which shows the ride screen while the ride is active.
+     */
+    public void onRideRequested() {
+        RIDE_REQUEST.remove("d_address");
+        RIDE_REQUEST.remove("d_latitude");
+        RIDE_REQUEST.remove("d_longitude");
+        whereTo.setText(R.string.where_to);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment != null) getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        checkStatus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (whereTo != null) unregisterReceiver(rideRequested);
+        super.onDestroy();
     }
 
     /** Shows the given fragment in the main content. */
