@@ -16,6 +16,8 @@ import java.util.Date;
 class Rides {
 
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The outstation driver's allowance per day. */
+    private static final double DRIVER_ALLOWANCE = 1000;
 
     static void register(StubServer server) {
         Store store = server.store;
@@ -24,8 +26,9 @@ class Rides {
 
         server.user("GET", "/api/user/service/rate-card", request -> service(store, request));
 
-        server.user("GET", "/api/user/estimated/fare", request ->
-                estimate(store, service(store, request), distance(request), new Date()));
+        server.user("GET", "/api/user/estimated/fare", request -> "outstation".equals(request.param("service_required"))
+                ? outstation(store, service(store, request), request)
+                : estimate(store, service(store, request), distance(request), new Date()));
 
         server.user("POST", "/api/user/send/request", request -> {
             int userId = request.user.get("id").getAsInt();
@@ -64,7 +67,13 @@ class Rides {
             ride.addProperty("booked", request.param("booked").isEmpty() ? null : (int) request.number("booked"));
             ride.addProperty("promocode_id", request.param("promocode_id").isEmpty() ? null : (int) request.number("promocode_id"));
             ride.addProperty("distance", distance);
-            ride.addProperty("estimated_fare", estimate(store, service, distance, at).get("estimated_fare").getAsDouble());
+            boolean outstation = "outstation".equals(request.param("service_required"));
+            JsonObject fare = outstation ? outstation(store, service, request) : estimate(store, service, distance, at);
+            ride.addProperty("estimated_fare", fare.get("estimated_fare").getAsDouble());
+            if (outstation) {
+                ride.addProperty("day", request.param("day"));
+                ride.addProperty("outstation_days", fare.get("outstation_days").getAsInt());
+            }
             ride.addProperty("schedule_at", status.equals("SCHEDULED") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at) : null);
             ride.addProperty("provider_id", (Number) null);
             ride.addProperty("otp", String.valueOf(1000 + RANDOM.nextInt(9000)));
@@ -77,6 +86,30 @@ class Rides {
             answer.addProperty("request_id", ride.get("id").getAsInt());
             return answer;
         });
+    }
+
+    /**
+     * An outstation fare: the estimate over the distance (both ways for a round trip) plus the
+     * driver's allowance for each day, from the leave date (schedule_date) to the return_date.
+     */
+    static JsonObject outstation(Store store, JsonObject service, StubServer.Request request) throws StubServer.Reply {
+        boolean round = "round".equals(request.param("day"));
+        int days = 1;
+        if (round) {
+            try {
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                long leave = format.parse(request.param("schedule_date")).getTime();
+                long back = format.parse(request.param("return_date")).getTime();
+                if (back < leave) throw StubServer.Reply.error(422, "The return date must not be before the leave date.");
+                days += (int) ((back - leave) / 86400000L);
+            } catch (ParseException e) {
+                throw StubServer.Reply.error(422, "The leave and return dates are required.");
+            }
+        }
+        JsonObject answer = estimate(store, service, distance(request) * (round ? 2 : 1), new Date());
+        answer.addProperty("estimated_fare", answer.get("estimated_fare").getAsDouble() + DRIVER_ALLOWANCE * days);
+        answer.addProperty("outstation_days", days);
+        return answer;
     }
 
     /** The service of the request's service_type. */

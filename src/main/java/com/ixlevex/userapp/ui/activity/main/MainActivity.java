@@ -23,6 +23,7 @@ import com.ixlevex.userapp.base.BaseActivity;
 import com.ixlevex.userapp.data.SharedHelper;
 import com.ixlevex.userapp.data.network.model.DataResponse;
 import com.ixlevex.userapp.data.network.model.User;
+import com.ixlevex.userapp.ui.activity.outstation.OutstationBookingActivity;
 import com.ixlevex.userapp.ui.activity.passbook.PassbookActivity;
 import com.ixlevex.userapp.ui.activity.payments.bustrip.BusTripPaymentActivity;
 import com.ixlevex.userapp.ui.activity.payments.cash.InitPaymentActivity;
@@ -143,6 +144,9 @@ public class MainActivity extends BaseActivity implements ProfileIView, ServiceF
                 return true;
             case R.id.nav_tadamon:
                 startActivity(new Intent(this, TadamonInitPaymentActivity.class));
+                return true;
+            case R.id.nav_outstation:
+                startActivity(new Intent(this, OutstationBookingActivity.class));
                 return true;
             case R.id.nav_dispute:
                 return openDispute();
