@@ -15,28 +15,30 @@ class Payments {
     }
 
     /**
-     * Kurimi, MPay, Jawali and bus trip: the billing stand-in. Each checks its inputs and answers
-     * unpaid (ResultCode 0) unless a test has set store.paying. A Jawali pay code stands for the
+     * Kurimi, MPay, Jawali and bus trip: the billing stand-in. Each checks its inputs (refusing bad
+     * ones with ResultCode 0 and the reason) and answers unpaid (ResultCode 0) unless a test has set store.paying. A Jawali pay code stands for the
      * amount of its item in the list "jawali_codes" (pay_code, amount), which only a test fills.
      */
     private static void direct(StubServer server) {
         Store store = server.store;
 
         server.user("POST", "/api/user/payment/kurimi", request -> {
+            if (store.profile(request.user).get("kurimi_activate").getAsInt() != 1)
+                throw refused("Kurimi payments are not supported in your zone.");
             double amount = directAmount(request);
-            if (request.param("pay_code").length() < 4) throw StubServer.Reply.error(422, "The PIN must have at least 4 digits.");
+            if (request.param("pay_code").length() < 4) throw refused("The PIN must have at least 4 digits.");
             return directTopUp(store, request.user, "Kurimi", amount);
         });
 
         server.user("POST", "/api/user/payment/mpay", request -> {
-            if (request.param("pay_code").isEmpty()) throw StubServer.Reply.error(422, "The pay code is required.");
+            if (request.param("pay_code").isEmpty()) throw refused("The pay code is required.");
             return directTopUp(store, request.user, "MPay", directAmount(request));
         });
 
         server.user("POST", "/api/user/payment/jawali", request -> {
-            if (!request.param("mobile").matches("7[0-9]{8}")) throw StubServer.Reply.error(422, "The mobile must be 9 digits.");
+            if (!request.param("mobile").matches("7[0-9]{8}")) throw refused("The mobile must be 9 digits.");
             String payCode = request.param("pay_code");
-            if (payCode.isEmpty()) throw StubServer.Reply.error(422, "The pay code is required.");
+            if (payCode.isEmpty()) throw refused("The pay code is required.");
             if (!store.paying) return result(0, null, "The Jawali payment was not made: no payment was received.");
             JsonObject code = store.find("jawali_codes", "pay_code", payCode);
             if (code == null) return result(0, null, "The Jawali pay code " + payCode + " is not valid.");
@@ -45,17 +47,27 @@ class Payments {
 
         server.user("POST", "/api/user/payment/bustrip", request -> {
             String busCode = request.param("bus_code");
-            if (busCode.isEmpty()) throw StubServer.Reply.error(422, "The bus code is required.");
+            if (busCode.isEmpty()) throw refused("The bus code is required.");
             directAmount(request);
             if (!store.paying) return result(0, null, "The bus trip payment was not made: no payment was received.");
             return result(1, null, "Paid " + request.param("amount") + " for the trip of bus " + busCode + ".");
         });
     }
 
-    /** The "amount" parameter: a number above 0, else a 422. */
+    /** A refusal as the payment screens read it: ResultCode 0 with the reason. */
+    private static StubServer.Reply refused(String message) {
+        return new StubServer.Reply(200, result(0, null, message));
+    }
+
+    /** The "amount" parameter: a number above 0, else refused. */
     private static double directAmount(StubServer.Request request) throws StubServer.Reply {
-        double amount = request.number("amount");
-        if (amount <= 0) throw StubServer.Reply.error(422, "The amount must be more than 0.");
+        double amount;
+        try {
+            amount = Double.parseDouble(request.param("amount"));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (!(amount > 0)) throw refused("The amount must be a number above 0.");
         return amount;
     }
 
