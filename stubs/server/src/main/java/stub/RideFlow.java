@@ -9,7 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -22,7 +21,6 @@ class RideFlow {
     static final List<String> ACTIVE = Arrays.asList("SEARCHING", "ACCEPTED", "STARTED", "ARRIVED", "PICKEDUP", "DROPPED");
     static final List<String> CANCELLABLE = Arrays.asList("SCHEDULED", "SEARCHING", "ACCEPTED", "STARTED", "ARRIVED");
     static final double TAX_PERCENT = 5;
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(StubServer server) {
         Store store = server.store;
@@ -77,7 +75,6 @@ class RideFlow {
                 JsonObject driver = freeDriver(store);
                 if (driver == null) throw StubServer.Reply.error(422, "No driver is free.");
                 ride.addProperty("provider_id", driver.get("id").getAsInt());
-                ride.addProperty("otp", String.valueOf(1000 + RANDOM.nextInt(9000)));
             } else if (next.equals("PICKEDUP")) {
                 ride.addProperty("started_at", Store.now());
             } else if (next.equals("DROPPED")) {

@@ -31,6 +31,8 @@ class Rides {
                 : estimate(store, service(store, request), distance(request), new Date()));
 
         server.user("POST", "/api/user/send/request", request -> {
+            if (!"approved".equals(request.user.get("status").getAsString()))
+                throw StubServer.Reply.field("error", "Your account may not book rides.");
             int userId = request.user.get("id").getAsInt();
             JsonObject service = service(store, request);
             double distance = distance(request);
@@ -64,8 +66,8 @@ class Rides {
             }
             ride.addProperty("service_type_id", service.get("id").getAsInt());
             ride.addProperty("use_wallet", "1".equals(request.param("use_wallet")) ? 1 : 0);
-            ride.addProperty("booked", request.param("booked").isEmpty() ? null : (int) request.number("booked"));
-            ride.addProperty("promocode_id", request.param("promocode_id").isEmpty() ? null : (int) request.number("promocode_id"));
+            if (!request.param("booked").isEmpty()) ride.addProperty("booked", (int) request.number("booked"));
+            if (!request.param("promocode_id").isEmpty()) ride.addProperty("promocode_id", (int) request.number("promocode_id"));
             ride.addProperty("distance", distance);
             boolean outstation = "outstation".equals(request.param("service_required"));
             JsonObject fare = outstation ? outstation(store, service, request) : estimate(store, service, distance, at);
@@ -74,10 +76,8 @@ class Rides {
                 ride.addProperty("day", request.param("day"));
                 ride.addProperty("outstation_days", fare.get("outstation_days").getAsInt());
             }
-            ride.addProperty("schedule_at", status.equals("SCHEDULED") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at) : null);
-            ride.addProperty("provider_id", (Number) null);
+            if (status.equals("SCHEDULED")) ride.addProperty("schedule_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at));
             ride.addProperty("otp", String.valueOf(1000 + RANDOM.nextInt(9000)));
-            ride.add("payment", null);
             ride.addProperty("created_at", Store.now());
             store.add("rides", ride);
             ride.addProperty("booking_id", "TRX" + (100000 + ride.get("id").getAsInt()));

@@ -95,6 +95,12 @@ public class LocationPickActivity extends BaseActivity implements LocationPickIV
         source.setText(text("s_address"));
         destination.setText(text("d_address"));
         picking = RIDE_REQUEST.containsKey("s_address") ? destination : source;
+        // the first tap on a field only focuses it: focus, too, makes it the field being picked
+        View.OnFocusChangeListener focus = (field, hasFocus) -> {
+            if (hasFocus) picking = (EditText) field;
+        };
+        source.setOnFocusChangeListener(focus);
+        destination.setOnFocusChangeListener(focus);
         source.addTextChangedListener(searchOnType(source));
         destination.addTextChangedListener(searchOnType(destination));
         locationsRv.setLayoutManager(new LinearLayoutManager(this));

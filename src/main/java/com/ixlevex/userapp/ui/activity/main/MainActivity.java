@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -177,13 +178,16 @@ public class MainActivity extends BaseActivity implements ProfileIView, ServiceF
     @Override
     public void onSuccess(DataResponse dataResponse) {
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.container);
+        boolean riding = dataResponse.getData() != null && !dataResponse.getData().isEmpty();
+        // no new booking while the account may not ride or a ride is in progress
+        whereTo.setVisibility("approved".equals(dataResponse.getAccountStatus()) && !riding ? View.VISIBLE : View.GONE);
         if (!"approved".equals(dataResponse.getAccountStatus())) {
             OfflineFragment offline = new OfflineFragment();
             Bundle args = new Bundle();
             args.putString("status", dataResponse.getAccountStatus());
             offline.setArguments(args);
             changeFragment(offline);
-        } else if (dataResponse.getData() != null && !dataResponse.getData().isEmpty()) {
+        } else if (riding) {
             DATUM = dataResponse.getData().get(0);
             if (!(current instanceof ServiceFlowFragment)) changeFragment(new ServiceFlowFragment());
         } else if (current instanceof ServiceFlowFragment) {
@@ -201,13 +205,14 @@ public class MainActivity extends BaseActivity implements ProfileIView, ServiceF
     }
 
     /**
-     * A ride was requested: clears the destination, goes back to the "where to?" entry and checks
-     * the status, which shows the ride screen while the ride is active.
+     * A ride was requested: clears the destination and the coupon used, goes back to the "where
+     * to?" entry and checks the status, which shows the ride screen while the ride is active.
      */
     public void onRideRequested() {
         RIDE_REQUEST.remove("d_address");
         RIDE_REQUEST.remove("d_latitude");
         RIDE_REQUEST.remove("d_longitude");
+        RIDE_REQUEST.remove("promocode_id");
         whereTo.setText(R.string.where_to);
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment != null) getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();

@@ -76,6 +76,8 @@ public class OutstationBookingActivityTest {
         StubBackend.click(activity.findViewById(R.id.get_pricing));
         StubBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog fare = (AlertDialog) ShadowDialog.getLatestDialog();
+        // the stub's fare for Sanaa-Taiz both ways (2 x 197.77 km)
+        assertTrue(((TextView) fare.findViewById(android.R.id.message)).getText().toString().matches("Estimated fare: YER[0-9,.]+ for 395.54 km"));
         StubBackend.click(fare.getButton(DialogInterface.BUTTON_POSITIVE));
         StubBackend.waitFor(activity::isFinishing);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,6 +17,9 @@ import com.ixlevex.userapp.ui.activity.main.MainActivity;
 import com.ixlevex.userapp.ui.fragment.coupon_history.CouponHistoryFragment;
 import com.ixlevex.userapp.ui.fragment.wallet_history.WalletHistoryFragment;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +52,12 @@ public class PassbookActivityTest {
             for (int i = 0; i < list.getChildCount(); i++) rows.append(((TextView) list.getChildAt(i)).getText()).append('|');
         }
         return rows.toString();
+    }
+
+    /** Lets the pager's scroll frames run out, so none is left for the next test's start. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.ixlevex.userapp.base.BaseActivity;
 import com.ixlevex.userapp.data.SharedHelper;
 import com.ixlevex.userapp.ui.activity.main.MainActivity;
 import com.ixlevex.userapp.ui.fragment.schedule.ScheduleFragment;
+import com.ixlevex.userapp.ui.fragment.service_flow.ServiceFlowFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,7 +83,6 @@ public class BookRideFragmentTest {
 
     private JsonObject rideCreated() {
         StubBackend.waitFor(() -> text(R.id.where_to).equals(main.getString(R.string.where_to)));
-        assertNull(shown());
         assertEquals(1, stub.store.list("rides").size());
         return stub.store.list("rides").get(0).getAsJsonObject();
     }
@@ -126,6 +126,7 @@ public class BookRideFragmentTest {
         assertEquals(2, ride.get("booked").getAsInt());
         assertEquals(1, ride.get("promocode_id").getAsInt());
         assertEquals("Sanaa Airport", ride.get("d_address").getAsString());
+        StubBackend.waitFor(() -> shown() instanceof ServiceFlowFragment);
     }
 
     private void schedule(Calendar day) {
@@ -154,6 +155,7 @@ public class BookRideFragmentTest {
         schedule(day);
         JsonObject ride = rideCreated();
         assertEquals("SCHEDULED", ride.get("status").getAsString());
+        assertNull(shown());
         assertEquals(String.format(Locale.US, "%tF 10:30:00", day), ride.get("schedule_at").getAsString());
     }
 }

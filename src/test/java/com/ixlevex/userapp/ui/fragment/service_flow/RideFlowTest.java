@@ -53,7 +53,7 @@ public class RideFlowTest {
     }
 
     private int ride(String status, String extra) {
-        return stub.store.add("rides", new JsonParser().parse("{user_id:1,booking_id:TRX1,status:" + status + ",service_type_id:1,"
+        return stub.store.add("rides", new JsonParser().parse("{user_id:1,booking_id:TRX1,otp:'4321',status:" + status + ",service_type_id:1,"
                 + "service_required:normal,distance:10,d_latitude:15.35,d_longitude:44.2" + extra + "}").getAsJsonObject()).get("id").getAsInt();
     }
 
