@@ -58,9 +58,11 @@ class Rides {
             JsonObject ride = new JsonObject();
             ride.addProperty("user_id", userId);
             ride.addProperty("status", status);
-            for (String field : new String[]{"s_address", "d_address", "payment_mode", "service_required"}) {
+            for (String field : new String[]{"s_address", "d_address", "payment_mode"}) {
                 ride.addProperty(field, request.param(field));
             }
+            // a request that names no kind of ride (a scheduled one) is a normal ride
+            ride.addProperty("service_required", request.param("service_required").isEmpty() ? "normal" : request.param("service_required"));
             for (String field : new String[]{"s_latitude", "s_longitude", "d_latitude", "d_longitude"}) {
                 ride.addProperty(field, request.number(field));
             }
