@@ -29,8 +29,8 @@ class Accounts {
         server.open("POST", "/api/user/verify-mobile", request ->
                 Collections.singletonMap("status", store.find("users", "mobile", request.param("mobile")) != null));
 
-        server.open("POST", "/api/user/send-otp", request -> otp(request));
-        server.open("POST", "/api/user/voice-otp", request -> otp(request));
+        server.open("POST", "/api/user/send-otp", request -> otp(store, request));
+        server.open("POST", "/api/user/voice-otp", request -> otp(store, request));
 
         server.open("POST", "/api/user/signup", request -> {
             String mobile = request.param("mobile");
@@ -38,10 +38,10 @@ class Accounts {
             if (store.find("users", "mobile", mobile) != null)
                 throw StubServer.Reply.field("mobile", "The mobile has already been taken.");
             for (String field : new String[]{"first_name", "last_name"}) {
-                if (request.param(field).isEmpty()) throw StubServer.Reply.field(field, "The " + field + " field is required.");
+                if (request.param(field).isEmpty()) throw StubServer.Reply.error(422, "The " + field.replace('_', ' ') + " field is required.");
             }
             JsonObject zone = store.find("zones", "id", request.param("zone_id"));
-            if (zone == null) throw StubServer.Reply.field("zone_id", "The selected zone is invalid.");
+            if (zone == null) throw StubServer.Reply.error(422, "The selected zone is invalid.");
             String referral = request.param("referral_code");
             if (!referral.isEmpty() && store.find("users", "referral_code", referral) == null)
                 throw StubServer.Reply.field("referral_code", "The referral code is invalid.");
@@ -54,7 +54,7 @@ class Accounts {
             user.addProperty("wallet_balance", 0);
             user.addProperty("rating", "5.00");
             user.addProperty("status", "approved");
-            user.addProperty("referral_code", "R" + mobile.substring(3));
+            user.addProperty("referral_code", "R" + mobile);
             user.addProperty("token", UUID.randomUUID().toString());
             store.add("users", user);
             JsonObject token = new JsonObject();
@@ -94,8 +94,11 @@ class Accounts {
     }
 
     /** A new random 4-digit code for the mobile; the app compares it itself. */
-    private static Map<String, Integer> otp(StubServer.Request request) throws StubServer.Reply {
+    private static Map<String, Integer> otp(Store store, StubServer.Request request) throws StubServer.Reply {
         if (!request.param("mobile").matches("7[0-9]{8}")) throw StubServer.Reply.error(422, "The mobile must be 9 digits.");
-        return Collections.singletonMap("otp", 1000 + RANDOM.nextInt(9000));
+        JsonObject sent = new JsonObject();
+        sent.addProperty("mobile", request.param("mobile"));
+        sent.addProperty("otp", 1000 + RANDOM.nextInt(9000));
+        return Collections.singletonMap("otp", store.add("otps", sent).get("otp").getAsInt());
     }
 }

@@ -236,6 +236,5 @@ public class MainActivity extends BaseActivity implements ProfileIView, ServiceF
         SharedHelper.putKey(this, "user_mobile", user.getMobile());
         SharedHelper.putKey(this, "wallet_amount", String.valueOf(user.getWalletBalance()));
         SharedHelper.putKey(this, "kurimi_activate", String.valueOf(user.getKurimiActivate()));
-        setTitle(getString(R.string.welcome, user.getFirstName()));
     }
 }

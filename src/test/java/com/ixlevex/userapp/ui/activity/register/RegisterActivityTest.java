@@ -27,14 +27,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
+    private StubServer stub;
     private RegisterActivity activity;
 
     @Before
     public void setUp() {
-        StubBackend.start();
+        stub = StubBackend.start();
         activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         Spinner zones = activity.findViewById(R.id.geo_list_sp);
         StubBackend.waitFor(() -> zones.getCount() == 3);
@@ -84,7 +87,7 @@ public class RegisterActivityTest {
     @Test
     public void wrongOtpIsRefusedAndResendReplacesTheCode() {
         Intent intent = new Intent(activity, OTPActivity.class)
-                .putExtra("mobile", "771234567").putExtra("country_code", "+967").putExtra("otp", "1234");
+                .putExtra("mobile", "771234567").putExtra("country_code", "+967").putExtra("otp", "0123");
         OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, intent).setup().get();
         PinEntryView pin = otp.findViewById(R.id.pin_entry);
         pin.setText("4321");
@@ -92,11 +95,19 @@ public class RegisterActivityTest {
         assertEquals(otp.getString(R.string.invalid_otp), ShadowToast.getTextOfLatestToast());
         assertNotEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
 
-        StubBackend.click(otp.findViewById(R.id.voice_call_otp));
-        StubBackend.waitFor(() -> otp.getString(R.string.otp_sent).equals(ShadowToast.getTextOfLatestToast()));
-        pin.setText("1234");
+        for (int button : new int[]{R.id.resend_otp, R.id.voice_call_otp}) {
+            int sent = stub.store.list("otps").size();
+            ShadowToast.reset();
+            StubBackend.click(otp.findViewById(button));
+            StubBackend.waitFor(() -> stub.store.list("otps").size() == sent + 1
+                    && otp.getString(R.string.otp_sent).equals(ShadowToast.getTextOfLatestToast()));
+        }
+        pin.setText("0123");
         StubBackend.click(otp.findViewById(R.id.submit));
-        assertEquals(otp.getString(R.string.invalid_otp), ShadowToast.getTextOfLatestToast());
+        assertNotEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
+        pin.setText(stub.store.list("otps").get(1).getAsJsonObject().get("otp").getAsString());
+        StubBackend.click(otp.findViewById(R.id.submit));
+        assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
     }
 
     @Test
