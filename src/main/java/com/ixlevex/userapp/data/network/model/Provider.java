@@ -19,9 +19,6 @@ public class Provider {
     @SerializedName("mobile")
     @Expose
     private String mobile;
-    @SerializedName("avatar")
-    @Expose
-    private String avatar;
     @SerializedName("rating")
     @Expose
     private String rating;
@@ -40,10 +37,6 @@ public class Provider {
 
     public String getMobile() {
         return mobile;
-    }
-
-    public String getAvatar() {
-        return avatar;
     }
 
     public String getRating() {

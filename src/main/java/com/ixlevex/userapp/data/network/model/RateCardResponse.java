@@ -12,9 +12,6 @@ public class RateCardResponse implements Serializable {
     @SerializedName("name")
     @Expose
     private String name;
-    @SerializedName("image")
-    @Expose
-    private String image;
     @SerializedName("capacity")
     @Expose
     private Integer capacity;
@@ -27,10 +24,6 @@ public class RateCardResponse implements Serializable {
 
     public String getName() {
         return name;
-    }
-
-    public String getImage() {
-        return image;
     }
 
     public Integer getCapacity() {

@@ -15,9 +15,6 @@ public class Service implements Serializable {
     @SerializedName("name")
     @Expose
     private String name;
-    @SerializedName("image")
-    @Expose
-    private String image;
     @SerializedName("capacity")
     @Expose
     private Integer capacity;
@@ -37,10 +34,6 @@ public class Service implements Serializable {
 
     public String getName() {
         return name;
-    }
-
-    public String getImage() {
-        return image;
     }
 
     public Integer getCapacity() {

@@ -22,9 +22,6 @@ public class User {
     @SerializedName("mobile")
     @Expose
     private String mobile;
-    @SerializedName("picture")
-    @Expose
-    private String picture;
     @SerializedName("emergency_contact1")
     @Expose
     private String emergencyContact1;
@@ -40,9 +37,6 @@ public class User {
     @SerializedName("wallet_balance")
     @Expose
     private Double walletBalance;
-    @SerializedName("zone_id")
-    @Expose
-    private Integer zoneId;
     @SerializedName("kurimi_activate")
     @Expose
     private Integer kurimiActivate;
@@ -67,10 +61,6 @@ public class User {
         return mobile;
     }
 
-    public String getPicture() {
-        return picture;
-    }
-
     public String getEmergencyContact1() {
         return emergencyContact1;
     }
@@ -89,10 +79,6 @@ public class User {
 
     public Double getWalletBalance() {
         return walletBalance;
-    }
-
-    public Integer getZoneId() {
-        return zoneId;
     }
 
     public Integer getKurimiActivate() {
