@@ -25,14 +25,14 @@ class Payments {
         server.user("POST", "/api/user/payment/kurimi", request -> {
             if (store.profile(request.user).get("kurimi_activate").getAsInt() != 1)
                 throw refused("Kurimi payments are not supported in your zone.");
-            double amount = directAmount(request);
+            double amount = amount(request);
             if (request.param("pay_code").length() < 4) throw refused("The PIN must have at least 4 digits.");
             return directTopUp(store, request.user, "Kurimi", amount);
         });
 
         server.user("POST", "/api/user/payment/mpay", request -> {
             if (request.param("pay_code").isEmpty()) throw refused("The pay code is required.");
-            return directTopUp(store, request.user, "MPay", directAmount(request));
+            return directTopUp(store, request.user, "MPay", amount(request));
         });
 
         server.user("POST", "/api/user/payment/jawali", request -> {
@@ -48,7 +48,7 @@ class Payments {
         server.user("POST", "/api/user/payment/bustrip", request -> {
             String busCode = request.param("bus_code");
             if (busCode.isEmpty()) throw refused("The bus code is required.");
-            directAmount(request);
+            amount(request);
             if (!store.paying) return result(0, null, "The bus trip payment was not made: no payment was received.");
             return result(1, null, "Paid " + request.param("amount") + " for the trip of bus " + busCode + ".");
         });
@@ -60,7 +60,7 @@ class Payments {
     }
 
     /** The "amount" parameter: a number above 0, else refused. */
-    private static double directAmount(StubServer.Request request) throws StubServer.Reply {
+    private static double amount(StubServer.Request request) throws StubServer.Reply {
         double amount;
         try {
             amount = Double.parseDouble(request.param("amount"));
@@ -95,13 +95,7 @@ class Payments {
                 boolean cash = provider.equals("cash");
                 if (!request.param(cash ? "mobile" : "from_account").matches("7[01378][0-9]{7}"))
                     return result(0, null, "The " + (cash ? "mobile" : "account") + " must be a mobile number of 9 digits.");
-                double amount;
-                try {
-                    amount = Double.parseDouble(request.param("amount"));
-                } catch (NumberFormatException e) {
-                    amount = 0;
-                }
-                if (!(amount > 0)) return result(0, null, "The amount must be a number above 0.");
+                double amount = amount(request);
                 if (cash && request.param("pay_code").isEmpty()) return result(0, null, "The pay code is required.");
                 if (!store.paying) return result(0, null, "The payment was not made: no billing service is connected.");
                 JsonObject pending = new JsonObject();
