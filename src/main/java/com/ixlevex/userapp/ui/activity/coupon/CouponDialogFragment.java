@@ -9,11 +9,11 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 
-import com.ixlevex.userapp.MvpApplication;
 import com.ixlevex.userapp.R;
 import com.ixlevex.userapp.base.BaseActivity;
 import com.ixlevex.userapp.base.BaseBottomSheetDialogFragment;
 import com.ixlevex.userapp.data.network.model.Coupon;
+import com.ixlevex.userapp.ui.fragment.coupon_history.CouponHistoryFragment;
 import com.ixlevex.userapp.ui.fragment.coupon_history.CouponHistoryIView;
 import com.ixlevex.userapp.ui.fragment.coupon_history.CouponHistoryPresenter;
 
@@ -45,11 +45,7 @@ public class CouponDialogFragment extends BaseBottomSheetDialogFragment implemen
     @Override
     public void onSuccess(List<Coupon> response) {
         List<String> rows = new ArrayList<>();
-        for (Coupon coupon : response) {
-            String discount = "percent".equals(coupon.getDiscountType()) ? Math.round(coupon.getDiscount()) + "%"
-                    : MvpApplication.getInstance().getNumberFormat().format(coupon.getDiscount());
-            rows.add(getString(R.string.coupon_row, coupon.getPromoCode(), discount, coupon.getExpiration()));
-        }
+        for (Coupon coupon : response) rows.add(CouponHistoryFragment.row(requireContext(), coupon));
         couponLv.setAdapter(new ArrayAdapter<>(activity(), android.R.layout.simple_list_item_1, rows));
         couponLv.setOnItemClickListener((parent, view, position, id) -> {
             Coupon coupon = response.get(position);

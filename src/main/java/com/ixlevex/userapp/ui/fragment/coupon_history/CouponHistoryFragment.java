@@ -1,5 +1,6 @@
 package com.ixlevex.userapp.ui.fragment.coupon_history;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,12 +40,15 @@ public class CouponHistoryFragment extends BaseFragment implements CouponHistory
     public void onSuccess(List<Coupon> response) {
         if (getContext() == null) return;
         if (response.isEmpty()) addRow(getString(R.string.no_coupons));
-        for (Coupon coupon : response) {
-            String gives = "percent".equals(coupon.getDiscountType())
-                    ? NumberFormat.getPercentInstance(Locale.US).format(coupon.getDiscount() / 100)
-                    : MvpApplication.getInstance().getNumberFormat().format(coupon.getDiscount());
-            addRow(getString(R.string.coupon_row, coupon.getPromoCode(), gives, coupon.getExpiration()));
-        }
+        for (Coupon coupon : response) addRow(row(getContext(), coupon));
+    }
+
+    /** The coupon as a line: its code, what it gives and until when (also the coupon dialog's rows). */
+    public static String row(Context context, Coupon coupon) {
+        String gives = "percent".equals(coupon.getDiscountType())
+                ? NumberFormat.getPercentInstance(Locale.US).format(coupon.getDiscount() / 100)
+                : MvpApplication.getInstance().getNumberFormat().format(coupon.getDiscount());
+        return context.getString(R.string.coupon_row, coupon.getPromoCode(), gives, coupon.getExpiration());
     }
 
     private void addRow(String text) {
