@@ -19,6 +19,7 @@ import com.ixlevex.userapp.base.BaseFragment;
 import com.ixlevex.userapp.data.network.model.DataResponse;
 import com.ixlevex.userapp.data.network.model.Datum;
 import com.ixlevex.userapp.data.network.model.Provider;
+import com.ixlevex.userapp.ui.activity.main.MainActivity;
 import com.ixlevex.userapp.ui.fragment.InvoiceDialogFragment;
 import com.ixlevex.userapp.ui.fragment.cancel_ride.CancelRideDialogFragment;
 
@@ -101,9 +102,9 @@ public class ServiceFlowFragment extends BaseFragment implements ServiceFlowIVie
     public void onSuccess(DataResponse dataResponse) {
         if (!isAdded()) return;
         if (dataResponse.getData() == null || dataResponse.getData().isEmpty()) {
-            // No active ride any more: back to the main content.
+            // No active ride any more: the main screen takes this screen away and shows its entry.
             handler.removeCallbacks(check);
-            activity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            ((MainActivity) activity()).onSuccess(dataResponse);
             return;
         }
         BaseActivity.DATUM = dataResponse.getData().get(0);
