@@ -99,7 +99,6 @@ public class MainActivity extends BaseActivity implements ProfileIView, ServiceF
         if (Build.VERSION.SDK_INT >= 33) registerReceiver(rideRequested, filter, Context.RECEIVER_NOT_EXPORTED);
         else registerReceiver(rideRequested, filter);
         profilePresenter.attachView(this);
-        profilePresenter.profile();
         serviceFlowPresenter.attachView(this);
         checkStatus();
     }
@@ -192,7 +191,16 @@ public class MainActivity extends BaseActivity implements ProfileIView, ServiceF
             if (!(current instanceof ServiceFlowFragment)) changeFragment(new ServiceFlowFragment());
         } else if (current instanceof ServiceFlowFragment) {
             getSupportFragmentManager().beginTransaction().remove(current).commitAllowingStateLoss();
+            // the ride is over: the wallet may have paid for it
+            profilePresenter.profile();
         }
+    }
+
+    /** Loads the profile on start and whenever the screen comes back, so wallet_amount is current. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (whereTo != null) profilePresenter.profile();
     }
 
     @Override

@@ -209,6 +209,10 @@ public class OutstationBookingActivity extends BaseActivity implements Outstatio
 
     @Override
     public void onSuccessRequest(Object object) {
+        // the places were picked into the shared request: the next "where to?" starts without this destination
+        RIDE_REQUEST.remove("d_address");
+        RIDE_REQUEST.remove("d_latitude");
+        RIDE_REQUEST.remove("d_longitude");
         finish();
     }
 }

@@ -1,6 +1,7 @@
 package com.ixlevex.userapp.ui.activity.outstation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -80,6 +81,7 @@ public class OutstationBookingActivityTest {
         assertTrue(((TextView) fare.findViewById(android.R.id.message)).getText().toString().matches("Estimated fare: YER[0-9,.]+ for 395.54 km"));
         StubBackend.click(fare.getButton(DialogInterface.BUTTON_POSITIVE));
         StubBackend.waitFor(activity::isFinishing);
+        assertFalse(BaseActivity.RIDE_REQUEST.containsKey("d_address"));
 
         JsonObject ride = stub.store.find("rides", "service_required", "outstation");
         assertEquals("round", ride.get("day").getAsString());

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.ixlevex.userapp.MvpApplication;
 import com.ixlevex.userapp.R;
 import com.ixlevex.userapp.StubBackend;
 import com.ixlevex.userapp.base.BaseActivity;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +45,7 @@ import stub.StubServer;
 public class BookRideFragmentTest {
 
     private StubServer stub;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private RecyclerView services;
 
@@ -51,7 +54,8 @@ public class BookRideFragmentTest {
         stub = StubBackend.start();
         StubBackend.signIn("seed-rider-token");
         BaseActivity.RIDE_REQUEST.clear();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         StubBackend.waitFor(() -> "2500.0".equals(SharedHelper.getKey(main, "wallet_amount")));
         StubBackend.click(main.findViewById(R.id.where_to));
         place("s_", "Bab Al-Yemen", 15.3520, 44.2150);
@@ -127,6 +131,16 @@ public class BookRideFragmentTest {
         assertEquals(1, ride.get("promocode_id").getAsInt());
         assertEquals("Sanaa Airport", ride.get("d_address").getAsString());
         StubBackend.waitFor(() -> shown() instanceof ServiceFlowFragment);
+    }
+
+    @Test
+    public void nextBookingOffersTheNewBalance() {
+        // paid elsewhere (the wallet screen): the main screen loads the profile again when it comes back
+        stub.store.changeWallet(stub.store.find("users", "id", 1), 599, "Top-up");
+        controller.pause().resume();
+        StubBackend.waitFor(() -> "3099.0".equals(SharedHelper.getKey(main, "wallet_amount")));
+        bookRide();
+        assertEquals(main.getString(R.string.use_wallet_amount_, MvpApplication.getInstance().getNumberFormat().format(3099)), text(R.id.use_wallet));
     }
 
     private void schedule(Calendar day) {

@@ -20,6 +20,7 @@ import com.ixlevex.userapp.MvpApplication;
 import com.ixlevex.userapp.R;
 import com.ixlevex.userapp.StubBackend;
 import com.ixlevex.userapp.base.BaseActivity;
+import com.ixlevex.userapp.data.SharedHelper;
 import com.ixlevex.userapp.data.network.model.Datum;
 import com.ixlevex.userapp.ui.activity.main.MainActivity;
 import com.ixlevex.userapp.ui.fragment.InvoiceDialogFragment;
@@ -125,6 +126,10 @@ public class RideFlowTest {
         assertEquals(975, stub.store.find("users", "id", 1).get("wallet_balance").getAsDouble(), 0.001);
         StubBackend.click(invoice.findViewById(R.id.close));
         assertNull(tag("invoice"));
+        // the ride ends: the main screen loads the balance the wallet left
+        driverNext(id);
+        nextCheck();
+        StubBackend.waitFor(() -> "975.0".equals(SharedHelper.getKey(activity, "wallet_amount")));
     }
 
     @Test
