@@ -11,6 +11,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.ixlevex.userapp.data.SharedHelper;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import stub.StubServer;
@@ -30,6 +32,17 @@ public class StubBackend {
         }
         System.setProperty("userapp.base_url", "http://127.0.0.1:" + stub.port() + "/");
         return stub;
+    }
+
+    /** The driver stand-in's call: moves the ride to its next status. */
+    public static void driverNext(int rideId) {
+        try {
+            HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + stub.port() + "/api/driver/next?request_id=" + rideId).openConnection();
+            post.setRequestMethod("POST");
+            if (post.getResponseCode() != 200) fail("driver stand-in answered " + post.getResponseCode());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Saves the access token as a device that already holds one. */

@@ -17,7 +17,7 @@ class Payments {
     /**
      * Kurimi, MPay, Jawali and bus trip: the billing stand-in. Each checks its inputs (refusing bad
      * ones with ResultCode 0 and the reason) and answers unpaid (ResultCode 0) unless a test has set store.paying. A Jawali pay code stands for the
-     * amount of its item in the list "jawali_codes" (pay_code, amount), which only a test fills.
+     * amount of its item in the list "jawali_codes" (pay_code, amount), which only a test fills; it pays once.
      */
     private static void direct(StubServer server) {
         Store store = server.store;
@@ -42,6 +42,8 @@ class Payments {
             if (!store.paying) return result(0, null, "The Jawali payment was not made: no payment was received.");
             JsonObject code = store.find("jawali_codes", "pay_code", payCode);
             if (code == null) return result(0, null, "The Jawali pay code " + payCode + " is not valid.");
+            if (code.has("used")) return result(0, null, "The Jawali pay code " + payCode + " has already been used.");
+            code.addProperty("used", true);
             return directTopUp(store, request.user, "Jawali", code.get("amount").getAsDouble());
         });
 

@@ -1,7 +1,8 @@
 /*
  * Part of the stub server (see StubServer): the ride in progress (status check, cancel, dispute)
  * and the driver stand-in. The driver's app can't be had here, so one open call stands for it:
- * POST /api/driver/next?request_id=<ride id> moves the ride to its next status.
+ * POST /api/driver/next?request_id=<ride id> moves the ride to its next status; a scheduled ride
+ * first gets its driver (staying SCHEDULED), then starts (ACCEPTED).
  */
 package stub;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 class RideFlow {
@@ -62,16 +64,17 @@ class RideFlow {
             return message("Your dispute was sent.");
         });
 
-        // The driver stand-in: accepted by a free seed driver, arrived, picked up, dropped (with
-        // the invoice), completed.
+        // The driver stand-in: accepted by a free seed driver (a scheduled ride: assigned, then
+        // started), arrived, picked up, dropped (with the invoice), completed.
         server.open("POST", "/api/driver/next", request -> {
             JsonObject ride = store.find("rides", "id", request.param("request_id"));
             if (ride == null) throw StubServer.Reply.error(404, "No such ride.");
+            boolean scheduled = status(ride).equals("SCHEDULED");
             int at = FLOW.indexOf(status(ride));
-            if (at < 0 || at == FLOW.size() - 1)
+            if (!scheduled && (at < 0 || at == FLOW.size() - 1))
                 throw StubServer.Reply.error(422, "A " + status(ride) + " ride does not move on.");
-            String next = FLOW.get(at + 1);
-            if (next.equals("ACCEPTED")) {
+            String next = scheduled ? (ride.has("provider_id") ? "ACCEPTED" : "SCHEDULED") : FLOW.get(at + 1);
+            if (!ride.has("provider_id") && (next.equals("ACCEPTED") || next.equals("SCHEDULED"))) {
                 JsonObject driver = freeDriver(store);
                 if (driver == null) throw StubServer.Reply.error(422, "No driver is free.");
                 ride.addProperty("provider_id", driver.get("id").getAsInt());
@@ -156,16 +159,21 @@ class RideFlow {
     }
 
     /**
-     * The invoice: base fare + distance price, tax, the applied coupon's discount, then the wallet
-     * (when the ride uses it) pays what it can of the rest; payable is what is left.
+     * The invoice, by the estimate's rules: base fare + distance price (an outstation round trip:
+     * both ways) + the peak price of the packages holding the pick-up time + the outstation driver's
+     * allowance for each day, tax on these, the applied coupon's discount, then the wallet (when the
+     * ride uses it) pays what it can of the rest; payable is what is left.
      */
     static JsonObject invoice(Store store, JsonObject ride) {
         JsonObject service = store.find("services", "id", ride.get("service_type_id").getAsInt());
-        double distance = ride.has("distance") ? ride.get("distance").getAsDouble() : 0;
+        boolean roundTrip = ride.has("day") && ride.get("day").getAsString().equals("round");
+        double distance = (ride.has("distance") ? ride.get("distance").getAsDouble() : 0) * (roundTrip ? 2 : 1);
         double fixed = service.get("fixed").getAsDouble();
         double distancePrice = round(distance * service.get("price").getAsDouble());
-        double tax = round((fixed + distancePrice) * TAX_PERCENT / 100);
-        double total = fixed + distancePrice + tax;
+        double peak = round(Rides.peak(store, service, Rides.minutes(distance), pickedUp(ride)));
+        double driverBeta = ride.has("outstation_days") ? Rides.DRIVER_ALLOWANCE * ride.get("outstation_days").getAsInt() : 0;
+        double tax = round((fixed + distancePrice + peak + driverBeta) * TAX_PERCENT / 100);
+        double total = fixed + distancePrice + peak + driverBeta + tax;
         double discount = 0;
         JsonObject coupon = ride.has("promocode_id") ? store.find("coupons", "id", ride.get("promocode_id").getAsString()) : null;
         if (coupon != null) {
@@ -182,7 +190,7 @@ class RideFlow {
         payment.addProperty("fixed", fixed);
         payment.addProperty("distance", distancePrice);
         payment.addProperty("minute", 0);
-        payment.addProperty("peak_price", 0);
+        payment.addProperty("peak_price", peak);
         payment.addProperty("night_fare", 0);
         payment.addProperty("tax", tax);
         payment.addProperty("discount", discount);
@@ -190,8 +198,18 @@ class RideFlow {
         payment.addProperty("total", round(total));
         payment.addProperty("payable", round(total - discount - wallet));
         payment.addProperty("cancellation_balance", 0);
-        payment.addProperty("driver_beta", 0);
+        payment.addProperty("driver_beta", driverBeta);
+        if (ride.has("outstation_days")) payment.add("outstation_days", ride.get("outstation_days"));
         return payment;
+    }
+
+    /** When the ride was picked up (now when that is not known). */
+    static Date pickedUp(JsonObject ride) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(ride.get("started_at").getAsString());
+        } catch (ParseException | NullPointerException e) {
+            return new Date();
+        }
     }
 
     static double round(double value) {

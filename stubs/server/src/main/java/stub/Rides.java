@@ -17,7 +17,7 @@ class Rides {
 
     private static final SecureRandom RANDOM = new SecureRandom();
     /** The outstation driver's allowance per day. */
-    private static final double DRIVER_ALLOWANCE = 1000;
+    static final double DRIVER_ALLOWANCE = 1000;
 
     static void register(StubServer server) {
         Store store = server.store;
@@ -136,22 +136,15 @@ class Rides {
      * per minute (at 30 km/h), plus the peak price per minute of a package whose hours hold the time.
      */
     static JsonObject estimate(Store store, JsonObject service, double distance, Date at) {
-        long minutes = Math.max(1, Math.round(distance * 2));
+        long minutes = minutes(distance);
+        double peak = peak(store, service, minutes, at);
         double fare = service.get("fixed").getAsDouble() + service.get("price").getAsDouble() * distance
-                + service.get("minute").getAsDouble() * minutes;
-        String time = new SimpleDateFormat("HH:mm").format(at);
+                + service.get("minute").getAsDouble() * minutes + peak;
         JsonArray packages = new JsonArray();
-        String surge = "";
         for (JsonElement item : store.list("time_packages")) {
-            JsonObject timePackage = item.getAsJsonObject();
-            if (timePackage.get("service_type_id").getAsInt() != service.get("id").getAsInt()) continue;
-            packages.add(timePackage);
-            JsonObject times = timePackage.getAsJsonObject("times");
-            if (time.compareTo(times.get("from_time").getAsString()) >= 0 && time.compareTo(times.get("to_time").getAsString()) < 0) {
-                fare += timePackage.get("peak_price").getAsDouble() * minutes;
-                surge = "Peak hours";
-            }
+            if (item.getAsJsonObject().get("service_type_id").getAsInt() == service.get("id").getAsInt()) packages.add(item);
         }
+        String surge = peak > 0 ? "Peak hours" : "";
         JsonObject answer = new JsonObject();
         answer.addProperty("estimated_fare", Math.round(fare * 100) / 100.0);
         answer.addProperty("distance", distance);
@@ -160,5 +153,24 @@ class Rides {
         answer.addProperty("non_geo_price", 0);
         answer.add("time_package", packages);
         return answer;
+    }
+
+    /** The minutes a ride of the distance takes, at 30 km/h. */
+    static long minutes(double distance) {
+        return Math.max(1, Math.round(distance * 2));
+    }
+
+    /** The peak price per minute of each of the service's packages whose hours hold the time, for the minutes. */
+    static double peak(Store store, JsonObject service, long minutes, Date at) {
+        String time = new SimpleDateFormat("HH:mm").format(at);
+        double peak = 0;
+        for (JsonElement item : store.list("time_packages")) {
+            JsonObject timePackage = item.getAsJsonObject();
+            JsonObject times = timePackage.getAsJsonObject("times");
+            if (timePackage.get("service_type_id").getAsInt() == service.get("id").getAsInt()
+                    && time.compareTo(times.get("from_time").getAsString()) >= 0 && time.compareTo(times.get("to_time").getAsString()) < 0)
+                peak += timePackage.get("peak_price").getAsDouble() * minutes;
+        }
+        return peak;
     }
 }

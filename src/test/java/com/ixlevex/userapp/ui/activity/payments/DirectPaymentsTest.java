@@ -110,7 +110,7 @@ public class DirectPaymentsTest {
     }
 
     @Test
-    public void jawaliPaysWhatItsPayCodeStandsFor() {
+    public void jawaliPaysWhatItsPayCodeStandsForOnce() {
         stub.store.paying = true;
         JsonObject code = new JsonObject();
         code.addProperty("pay_code", "J555");
@@ -120,6 +120,12 @@ public class DirectPaymentsTest {
         type(R.id.mobile, "771000001");
         type(R.id.payCode, "J555");
         submitUntilClosed(screen.getString(R.string.amount_added_cash));
+        assertEquals(3200, wallet(1), 0);
+
+        open("seed-rider-token", "1", R.id.nav_jawali);
+        type(R.id.mobile, "771000001");
+        type(R.id.payCode, "J555");
+        submitUntilClosed("The Jawali pay code J555 has already been used.");
         assertEquals(3200, wallet(1), 0);
     }
 

@@ -31,7 +31,7 @@ public class UpcomingTripDetailActivityTest {
         StubBackend.signIn("seed-rider-token");
     }
 
-    private JsonObject ride(int userId, String bookingId, String scheduleAt, Integer providerId) {
+    private JsonObject ride(int userId, String bookingId, String scheduleAt) {
         JsonObject ride = new JsonObject();
         ride.addProperty("user_id", userId);
         ride.addProperty("booking_id", bookingId);
@@ -39,8 +39,8 @@ public class UpcomingTripDetailActivityTest {
         ride.addProperty("s_address", "Hadda Street, Sanaa");
         ride.addProperty("d_address", "Tahrir Square, Sanaa");
         ride.addProperty("payment_mode", "CASH");
+        ride.addProperty("service_type_id", 1);
         ride.addProperty("schedule_at", scheduleAt);
-        ride.addProperty("provider_id", providerId);
         return stub.store.add("rides", ride);
     }
 
@@ -52,16 +52,19 @@ public class UpcomingTripDetailActivityTest {
 
     @Test
     public void showsSoonestThenCancelsIt() {
-        ride(2, "OTHER", "2027-01-01 08:00:00", null);
-        ride(1, "LATER", "2027-01-03 08:00:00", null);
-        JsonObject sooner = ride(1, "SOONER", "2027-01-02 08:00:00", 1);
+        ride(2, "OTHER", "2027-01-01 08:00:00");
+        ride(1, "LATER", "2027-01-03 08:00:00");
+        JsonObject sooner = ride(1, "SOONER", "2027-01-02 08:00:00");
+        // the driver stand-in assigns a driver; the ride stays scheduled
+        StubBackend.driverNext(sooner.get("id").getAsInt());
         UpcomingTripDetailActivity activity = open();
         assertEquals("SOONER", activity.bookingId.getText().toString());
         assertEquals("2027-01-02 08:00:00", activity.scheduleAt.getText().toString());
         assertEquals("Khaled Driver", activity.name.getText().toString());
         assertEquals("4.90", activity.mTxtRatingValue.getText().toString());
         StubBackend.click(activity.call);
-        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:771900001", dial.getAction() + " " + dial.getDataString());
 
         StubBackend.click(activity.cancel);
         StubBackend.waitFor(activity::isFinishing);

@@ -1,7 +1,9 @@
 package com.ixlevex.userapp.ui.fragment.service_flow;
 
+import static com.ixlevex.userapp.StubBackend.driverNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.NumberFormat;
 import java.time.Duration;
 
@@ -56,12 +56,6 @@ public class RideFlowTest {
     private int ride(String status, String extra) {
         return stub.store.add("rides", new JsonParser().parse("{user_id:1,booking_id:TRX1,otp:'4321',status:" + status + ",service_type_id:1,"
                 + "service_required:normal,distance:10,d_latitude:15.35,d_longitude:44.2" + extra + "}").getAsJsonObject()).get("id").getAsInt();
-    }
-
-    private void driverNext(int rideId) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + stub.port() + "/api/driver/next?request_id=" + rideId).openConnection();
-        post.setRequestMethod("POST");
-        assertEquals(200, post.getResponseCode());
     }
 
     private void start(String token) {
@@ -97,13 +91,10 @@ public class RideFlowTest {
     @Test
     public void rideToInvoice() throws Exception {
         int id = ride("SEARCHING", ",use_wallet:1,promocode_id:1");
+        driverNext(id);
         start("seed-rider-token");
         StubBackend.waitFor(() -> content() instanceof ServiceFlowFragment);
         View screen = content().getView();
-        assertEquals(activity.getString(R.string.status_searching), text(screen, R.id.status));
-
-        driverNext(id);
-        nextCheck();
         StubBackend.waitFor(() -> text(screen, R.id.first_name).equals("Khaled Driver"));
         assertEquals("SNA 1234", text(screen, R.id.service_number));
         assertEquals("Inside Sanaa", text(screen, R.id.lblgeo));
@@ -114,28 +105,35 @@ public class RideFlowTest {
         StubBackend.click(screen.findViewById(R.id.share_ride));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 
-        for (int i = 0; i < 3; i++) driverNext(id);
+        driverNext(id);
+        driverNext(id);
+        // picked up in Mini's morning peak package: 15 a minute for the 20 minutes of 10 km
+        stub.store.find("rides", "id", id).addProperty("started_at", "2026-12-01 08:00:00");
+        driverNext(id);
         nextCheck();
         View invoice = dialog("invoice");
-        // Mini: 300 + 10 km x 120 + 5 % tax = 1575, coupon -50, wallet pays the rest
+        // Mini: 300 + 10 km x 120 + 300 peak + 5 % tax = 1890, coupon -50, wallet pays the rest
         NumberFormat money = MvpApplication.getInstance().getNumberFormat();
         assertEquals(View.VISIBLE, invoice.findViewById(R.id.layout_normal_flow).getVisibility());
-        assertEquals(money.format(1575), text(invoice, R.id.total));
-        assertEquals(money.format(1525), text(invoice, R.id.wallet_detection));
+        assertEquals(money.format(300), text(invoice, R.id.peek_hour_charges));
+        assertEquals(money.format(1890), text(invoice, R.id.total));
+        assertEquals(money.format(1840), text(invoice, R.id.wallet_detection));
         assertEquals(money.format(0), text(invoice, R.id.payable));
-        assertEquals(975, stub.store.find("users", "id", 1).get("wallet_balance").getAsDouble(), 0.001);
+        assertEquals(660, stub.store.find("users", "id", 1).get("wallet_balance").getAsDouble(), 0.001);
         StubBackend.click(invoice.findViewById(R.id.close));
         assertNull(tag("invoice"));
         // the ride ends: the main screen loads the balance the wallet left
         driverNext(id);
         nextCheck();
-        StubBackend.waitFor(() -> "975.0".equals(SharedHelper.getKey(activity, "wallet_amount")));
+        StubBackend.waitFor(() -> "660.0".equals(SharedHelper.getKey(activity, "wallet_amount")));
     }
 
     @Test
     public void disputeOnFinishedRideOnce() throws Exception {
         int id = ride("PICKEDUP", ",started_at:'2026-12-01 10:00:00'");
         driverNext(id);
+        // picked up outside the peak packages' hours
+        assertEquals(0, stub.store.find("rides", "id", id).getAsJsonObject("payment").get("peak_price").getAsDouble(), 0);
         start("seed-rider-token");
         dialog("invoice");
         for (String expected : new String[]{activity.getString(R.string.dispute_sent), "A dispute for this ride has already been sent."}) {
@@ -152,6 +150,7 @@ public class RideFlowTest {
         int id = ride("SEARCHING", "");
         start("seed-rider-token");
         StubBackend.waitFor(() -> content() instanceof ServiceFlowFragment);
+        assertEquals(activity.getString(R.string.status_searching), text(content().getView(), R.id.status));
         openDispute();
         assertEquals(activity.getString(R.string.no_finished_ride), ShadowToast.getTextOfLatestToast());
 
@@ -184,18 +183,33 @@ public class RideFlowTest {
     }
 
     @Test
+    public void scheduledOutstationRideGetsADriverThenRidesToItsInvoice() {
+        int id = ride("SCHEDULED", ",day:round,outstation_days:3,schedule_at:'2030-01-10 08:00:00'");
+        stub.store.find("rides", "id", id).addProperty("service_required", "outstation");
+        driverNext(id);
+        assertEquals("SCHEDULED", stub.store.find("rides", "id", id).get("status").getAsString());
+        for (int i = 0; i < 4; i++) driverNext(id);
+        start("seed-rider-token");
+        View invoice = dialog("invoice");
+        assertTrue(content() instanceof ServiceFlowFragment);
+        assertEquals(View.VISIBLE, invoice.findViewById(R.id.layout_outstation_flow).getVisibility());
+        assertEquals(View.GONE, invoice.findViewById(R.id.layout_normal_flow).getVisibility());
+        // Mini both ways: 2 x 10 km x 120; the driver's allowance: 1000 a day
+        NumberFormat money = MvpApplication.getInstance().getNumberFormat();
+        assertEquals(money.format(2400), text(invoice, R.id.outstation_distance_fare));
+        assertEquals("(3 Days) " + money.format(3000), text(invoice, R.id.outstation_driver_beta));
+        assertEquals("3 Days", text(invoice, R.id.outstation_no_of_days));
+    }
+
+    @Test
     public void invoiceLayoutFollowsServiceRequired() {
         start("seed-rider-token");
-        String[] kinds = {"rental", "outstation"};
-        int[] layouts = {R.id.layout_rental_flow, R.id.layout_outstation_flow};
-        for (int i = 0; i < 2; i++) {
-            BaseActivity.DATUM = new Gson().fromJson("{id:1,service_required:" + kinds[i] + ",distance:5,started_at:'2026-12-01 10:00:00',"
-                    + "finished_at:'2026-12-01 11:00:00',payment:{fixed:1,distance:2,minute:3,peak_price:0,night_fare:0,tax:0,"
-                    + "discount:0,wallet:0,total:6,payable:6,cancellation_balance:0,driver_beta:0}}", Datum.class);
-            new InvoiceDialogFragment().show(activity.getSupportFragmentManager(), kinds[i]);
-            View invoice = dialog(kinds[i]);
-            assertEquals(View.VISIBLE, invoice.findViewById(layouts[i]).getVisibility());
-            assertEquals(View.GONE, invoice.findViewById(layouts[1 - i]).getVisibility());
-        }
+        BaseActivity.DATUM = new Gson().fromJson("{id:1,service_required:rental,distance:5,started_at:'2026-12-01 10:00:00',"
+                + "finished_at:'2026-12-01 11:00:00',payment:{fixed:1,distance:2,minute:3,peak_price:0,night_fare:0,tax:0,"
+                + "discount:0,wallet:0,total:6,payable:6,cancellation_balance:0,driver_beta:0}}", Datum.class);
+        new InvoiceDialogFragment().show(activity.getSupportFragmentManager(), "rental");
+        View invoice = dialog("rental");
+        assertEquals(View.VISIBLE, invoice.findViewById(R.id.layout_rental_flow).getVisibility());
+        assertEquals(View.GONE, invoice.findViewById(R.id.layout_outstation_flow).getVisibility());
     }
 }
