@@ -74,7 +74,7 @@ class RideFlow {
             if (!scheduled && (at < 0 || at == FLOW.size() - 1))
                 throw StubServer.Reply.error(422, "A " + status(ride) + " ride does not move on.");
             String next = scheduled ? (ride.has("provider_id") ? "ACCEPTED" : "SCHEDULED") : FLOW.get(at + 1);
-            if (!ride.has("provider_id") && (next.equals("ACCEPTED") || next.equals("SCHEDULED"))) {
+            if (!ride.has("provider_id") && (scheduled || next.equals("ACCEPTED"))) {
                 JsonObject driver = freeDriver(store);
                 if (driver == null) throw StubServer.Reply.error(422, "No driver is free.");
                 ride.addProperty("provider_id", driver.get("id").getAsInt());
@@ -205,9 +205,10 @@ class RideFlow {
 
     /** When the ride was picked up (now when that is not known). */
     static Date pickedUp(JsonObject ride) {
+        if (!ride.has("started_at")) return new Date();
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(ride.get("started_at").getAsString());
-        } catch (ParseException | NullPointerException e) {
+        } catch (ParseException e) {
             return new Date();
         }
     }

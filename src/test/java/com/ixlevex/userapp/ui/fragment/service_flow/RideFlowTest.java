@@ -89,7 +89,7 @@ public class RideFlowTest {
     }
 
     @Test
-    public void rideToInvoice() throws Exception {
+    public void rideToInvoice() {
         int id = ride("SEARCHING", ",use_wallet:1,promocode_id:1");
         driverNext(id);
         start("seed-rider-token");
@@ -129,7 +129,7 @@ public class RideFlowTest {
     }
 
     @Test
-    public void disputeOnFinishedRideOnce() throws Exception {
+    public void disputeOnFinishedRideOnce() {
         int id = ride("PICKEDUP", ",started_at:'2026-12-01 10:00:00'");
         driverNext(id);
         // picked up outside the peak packages' hours
