@@ -72,4 +72,11 @@ public class OfflineFragment extends BaseFragment {
             this.drawerLayout.openDrawer(GravityCompat.START);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        unbinder.unbind();
+        drawerLayout = null;
+        super.onDestroyView();
+    }
 }

@@ -31,6 +31,7 @@ import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -97,8 +98,10 @@ public class RegisterActivity extends BaseActivity implements RegisterIView {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("first_name", firstName.getText().toString());
         hashMap.put("last_name", lastName.getText().toString());
-        hashMap.put("password", "123456");
-        hashMap.put("password_confirmation", "123456");
+        // each account gets a random password of its own, not one that all accounts share
+        String password = UUID.randomUUID().toString();
+        hashMap.put("password", password);
+        hashMap.put("password_confirmation", password);
         hashMap.put("emergency_contact1", contact1.getText().toString());
         hashMap.put("emergency_contact2", contact2.getText().toString());
         hashMap.put("zone_id", zone_id);
@@ -160,6 +163,8 @@ public class RegisterActivity extends BaseActivity implements RegisterIView {
             } catch (Exception e1) {
                 Log.e("Error", e1.getMessage());
             }
+        } else {
+            Toasty.error(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT, true).show();
         }
     }
 

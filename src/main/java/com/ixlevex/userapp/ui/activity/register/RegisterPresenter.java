@@ -37,7 +37,7 @@ public class RegisterPresenter<V extends RegisterIView> extends BasePresenter<V>
     @Override
     public void register(HashMap<String, Object> hashMap) {
         Observable observable = APIClient.getAPIClient().register(hashMap);
-        getMvpView().hideLoading();
+        getMvpView().showLoading();
         observable
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

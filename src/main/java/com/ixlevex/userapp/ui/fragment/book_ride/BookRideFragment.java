@@ -300,6 +300,8 @@ public class BookRideFragment extends BaseFragment implements BookRideIView {
 
     @Override
     public void onDestroyView() {
+        presenter.detachView();
+        unbinder.unbind();
         super.onDestroyView();
     }
 }

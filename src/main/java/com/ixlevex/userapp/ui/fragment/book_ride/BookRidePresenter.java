@@ -22,7 +22,7 @@ public class BookRidePresenter<V extends BookRideIView> extends BasePresenter<V>
         getMvpView().showLoading();
         // The request runs on the computation scheduler. Results are observed on the main thread
         // so the view can update widgets and show toasts.
-        myRidesObservable.
+        getCompositeDisposable().add(myRidesObservable.
                 subscribeOn(Schedulers.computation()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(
@@ -37,7 +37,7 @@ public class BookRidePresenter<V extends BookRideIView> extends BasePresenter<V>
                             getMvpView().hideLoading();
                             getMvpView().onError(throwable);
                         }
-                );
+                ));
 
     }
 }

@@ -62,4 +62,10 @@ public class CancelRideDialogFragment extends BaseBottomSheetDialogFragment impl
         dismissAllowingStateLoss();
         if (mainActivity != null) mainActivity.checkStatus();
     }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
 }

@@ -17,11 +17,11 @@ import retrofit2.http.FieldMap;
 public class CancelRidePresenter<V extends CancelRideIView> extends BasePresenter<V> implements CancelRideIPresenter<V> {
     @Override
     public void cancelRequest(@FieldMap HashMap<String, Object> param) {
-        APIClient.getAPIClient().cancelRequest(param)
+        getCompositeDisposable().add(APIClient.getAPIClient().cancelRequest(param)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> getMvpView().onSuccess(response),
-                        throwable -> getMvpView().onError(throwable));
+                        throwable -> getMvpView().onError(throwable)));
     }
 }

@@ -56,4 +56,10 @@ public class CouponHistoryFragment extends BaseFragment implements CouponHistory
         row.setText(text);
         list.addView(row);
     }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
 }

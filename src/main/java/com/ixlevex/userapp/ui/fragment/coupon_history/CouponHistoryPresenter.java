@@ -13,11 +13,11 @@ import io.reactivex.schedulers.Schedulers;
 public class CouponHistoryPresenter<V extends CouponHistoryIView> extends BasePresenter<V> implements CouponHistoryIPresenter<V> {
     @Override
     public void coupon() {
-        APIClient.getAPIClient().coupon()
+        getCompositeDisposable().add(APIClient.getAPIClient().coupon()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> getMvpView().onSuccess(response),
-                        throwable -> getMvpView().onError(throwable));
+                        throwable -> getMvpView().onError(throwable)));
     }
 }

@@ -40,4 +40,10 @@ public class DisputeDialogFragment extends BaseBottomSheetDialogFragment impleme
         if (getContext() != null) Toast.makeText(getContext(), R.string.dispute_sent, Toast.LENGTH_SHORT).show();
         dismissAllowingStateLoss();
     }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
 }

@@ -15,11 +15,11 @@ import java.util.HashMap;
 public class DisputePresenter<V extends DisputeIView> extends BasePresenter<V> implements DisputeIPresenter<V> {
     @Override
     public void dispute(HashMap<String, Object> param) {
-        APIClient.getAPIClient().dispute(param)
+        getCompositeDisposable().add(APIClient.getAPIClient().dispute(param)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> getMvpView().onSuccess(response),
-                        throwable -> getMvpView().onError(throwable));
+                        throwable -> getMvpView().onError(throwable)));
     }
 }

@@ -63,4 +63,10 @@ public class ScheduleFragment extends BaseFragment implements BookRideIView {
     public void onSuccess(Object object) {
         ((MainActivity) activity()).onRideRequested();
     }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
 }

@@ -125,4 +125,10 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
         errorLayout.setText(BaseActivity.serverMessage(activity(), e));
         errorLayout.setVisibility(View.VISIBLE);
     }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
 }

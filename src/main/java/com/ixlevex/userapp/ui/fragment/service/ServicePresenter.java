@@ -16,30 +16,30 @@ public class ServicePresenter<V extends ServiceIView>
     public void estimateFare(HashMap<String, Object> body) {
         // Work is subscribed on the computation scheduler and observed on the main thread, so view
         // callbacks may touch UI directly.
-        APIClient.getAPIClient().estimateFare(body)
+        getCompositeDisposable().add(APIClient.getAPIClient().estimateFare(body)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> getMvpView().onSuccess(response),
-                        throwable -> getMvpView().onError(throwable));
+                        throwable -> getMvpView().onError(throwable)));
     }
 
     @Override
     public void services() {
         // Same threading as estimateFare. The onSuccess overload that runs depends on the type
         // this call emits.
-        APIClient.getAPIClient().services()
+        getCompositeDisposable().add(APIClient.getAPIClient().services()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> getMvpView().onSuccess(response),
-                        throwable -> getMvpView().onError(throwable));
+                        throwable -> getMvpView().onError(throwable)));
     }
 
     @Override
     public void estimateFareService(HashMap<String, Object> body) {
-        APIClient.getAPIClient().estimateFareService(body)
+        getCompositeDisposable().add(APIClient.getAPIClient().estimateFareService(body)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> getMvpView().onSuccess(response),
-                        throwable -> getMvpView().onError(throwable));
+                        throwable -> getMvpView().onError(throwable)));
     }
 }

@@ -171,4 +171,10 @@ public class ServiceFlowFragment extends BaseFragment implements ServiceFlowIVie
                 break;
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
 }

@@ -12,12 +12,12 @@ public class ServiceFlowPresenter<V extends ServiceFlowIView> extends BasePresen
     @Override
     public void checkStatus() {
         // The request runs on the computation scheduler and both callbacks run on the main thread.
-        // The returned Disposable is not stored, so the request cannot be cancelled here.
-        APIClient.getAPIClient()
+        // The returned Disposable is kept, so detachView cancels the request.
+        getCompositeDisposable().add(APIClient.getAPIClient()
                 .checkStatus()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataResponse -> getMvpView().onSuccess((DataResponse) dataResponse),
-                        throwable -> getMvpView().onError(throwable));
+                        throwable -> getMvpView().onError(throwable)));
     }
 }

@@ -52,4 +52,10 @@ public class WalletHistoryFragment extends BaseFragment implements WalletHistory
         row.setText(text);
         list.addView(row);
     }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
 }

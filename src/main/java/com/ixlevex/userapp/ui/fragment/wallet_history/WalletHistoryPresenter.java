@@ -13,11 +13,11 @@ import io.reactivex.schedulers.Schedulers;
 public class WalletHistoryPresenter<V extends WalletHistoryIView> extends BasePresenter<V> implements WalletHistoryIPresenter<V> {
     @Override
     public void walletHistory() {
-        APIClient.getAPIClient().walletHistory()
+        getCompositeDisposable().add(APIClient.getAPIClient().walletHistory()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> getMvpView().onSuccess(response),
-                        throwable -> getMvpView().onError(throwable));
+                        throwable -> getMvpView().onError(throwable)));
     }
 }

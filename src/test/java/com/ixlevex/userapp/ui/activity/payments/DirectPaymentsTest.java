@@ -139,6 +139,17 @@ public class DirectPaymentsTest {
     }
 
     @Test
+    public void busTripNetworkFailureIsShown() {
+        open("seed-rider-token", "1", R.id.nav_bustrip);
+        ((PinEntryView) screen.findViewById(R.id.fromAccount)).setText("4821");
+        type(R.id.amount, "300");
+        stub.stop();
+        StubBackend.click(screen.findViewById(R.id.submit));
+        StubBackend.waitFor(() -> screen.getString(R.string.something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void unpaidAnswerIsShownAndClosesWithoutMoney() {
         open("seed-rider-token", "1", R.id.nav_mpay);
         type(R.id.payCode, "M-77");

@@ -74,6 +74,8 @@ public class RegisterActivityTest {
         StubBackend.waitFor(() -> !SharedHelper.getKey(activity, "access_token").isEmpty());
         assertTrue(SharedHelper.getKey(activity, "access_token").startsWith("Bearer "));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // no built-in password that anyone could sign in with
+        assertNotEquals("123456", stub.store.find("users", "mobile", "771234567").get("password").getAsString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,7 +36,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import stub.StubServer;
@@ -131,6 +137,22 @@ public class BookRideFragmentTest {
         assertEquals(1, ride.get("promocode_id").getAsInt());
         assertEquals("Sanaa Airport", ride.get("d_address").getAsString());
         StubBackend.waitFor(() -> shown() instanceof ServiceFlowFragment);
+    }
+
+    @Test
+    public void leavingBeforeThePricingAnswersIsNoCrash() throws InterruptedException {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            StubBackend.click(services.getChildAt(0));
+            main.findViewById(R.id.get_pricing).performClick();
+            controller.pause().stop().destroy();
+            Thread.sleep(1500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

@@ -83,11 +83,11 @@ public class BusTripPaymentActivity extends BaseActivity {
                         }
                     }
 
-                    // A network failure only hides the spinner. No message is shown and the
-                    // entered values stay.
+                    // A network failure hides the spinner and says so; the entered values stay.
                     @Override
                     public void onFailure(Call<initCashResponse> call, Throwable t) {
                         hideLoading();
+                        showError(getString(R.string.something_went_wrong));
                     }
                 });
     }

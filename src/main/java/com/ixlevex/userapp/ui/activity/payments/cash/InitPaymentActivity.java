@@ -81,11 +81,11 @@ public class InitPaymentActivity extends BaseActivity {
                         }
                     }
 
-                    // Network failure hides the spinner only. No toast is shown and the inputs are
-                    // kept.
+                    // Network failure hides the spinner and shows an error; the inputs are kept.
                     @Override
                     public void onFailure(Call<initCashResponse> call, Throwable t) {
                         hideLoading();
+                        showError(getString(R.string.something_went_wrong));
                     }
                 });
     }

@@ -79,10 +79,11 @@ public class FloosakInitPaymentActivity extends BaseActivity {
                         }
                     }
 
-                    // A network failure only hides the spinner, and the form stays filled.
+                    // A network failure hides the spinner and shows an error; the form stays filled.
                     @Override
                     public void onFailure(Call<initCashResponse> call, Throwable t) {
                         hideLoading();
+                        showError(getString(R.string.something_went_wrong));
                     }
                 });
     }

@@ -121,9 +121,10 @@ public class JawaliPaymentActivity extends BaseActivity {
             @Override
             public void onFailure(Call<initCashResponse> call, Throwable t) {
 
-                // A network failure only clears the spinner. The screen stays open, so the user
-                // can submit again.
+                // A network failure clears the spinner and shows an error. The screen stays open,
+                // so the user can submit again.
                 hideLoading();
+                showError(getString(R.string.something_went_wrong));
 
             }
         });

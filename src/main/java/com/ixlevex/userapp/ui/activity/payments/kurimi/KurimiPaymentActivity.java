@@ -163,8 +163,9 @@ public class KurimiPaymentActivity extends BaseActivity {
             @Override
             public void onFailure(Call<initCashResponse> call, Throwable t) {
 
-                // A network failure only clears the spinner, and the form stays filled in.
+                // A network failure clears the spinner and shows an error; the form stays filled in.
                 hideLoading();
+                showError(getString(R.string.something_went_wrong));
 
             }
         });

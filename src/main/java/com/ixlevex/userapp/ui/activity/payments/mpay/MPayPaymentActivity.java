@@ -116,8 +116,10 @@ public class MPayPaymentActivity extends BaseActivity {
             @Override
             public void onFailure(Call<initCashResponse> call, Throwable t) {
 
-                // A network failure only clears the spinner, so the user can submit again.
+                // A network failure clears the spinner and shows an error, so the user can submit
+                // again.
                 hideLoading();
+                showError(getString(R.string.something_went_wrong));
 
             }
         });

@@ -99,9 +99,10 @@ public class PyesInitPaymentActivity extends BaseActivity {
 
             @Override
             public void onFailure(@NonNull Call<initCashResponse> call, @NonNull Throwable t) {
-                // A network failure only dismisses the loading indicator, so the form stays filled
-                // for another try.
+                // A network failure dismisses the loading indicator and shows an error; the form
+                // stays filled for another try.
                 hideLoading();
+                showError(getString(R.string.something_went_wrong));
             }
         });
     }

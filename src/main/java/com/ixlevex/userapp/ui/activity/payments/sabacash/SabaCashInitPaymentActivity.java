@@ -23,6 +23,7 @@ import es.dmoral.toasty.Toasty;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -82,8 +83,8 @@ public class SabaCashInitPaymentActivity extends BaseActivity {
             public void onResponse(@NonNull Call<initCashResponse> call, @NonNull Response<initCashResponse> response) {
 
                 hideLoading();
-                // An unsuccessful response or a null body only hides the loading indicator, and no
-                // message is shown.
+                // An unsuccessful response or a null body hides the loading indicator and shows the
+                // server's message, or a general error.
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().ResultCode == 1) {
                         Intent intent = new Intent(getApplicationContext(), ConfirmOtpActivity.class);
@@ -94,14 +95,17 @@ public class SabaCashInitPaymentActivity extends BaseActivity {
                         delayThread.start();
                         finish();
                     }
+                } else {
+                    showError(serverMessage(SabaCashInitPaymentActivity.this, new HttpException(response)));
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<initCashResponse> call, @NonNull Throwable t) {
-                // A network failure only dismisses the loading indicator, so the form stays filled
-                // for another try.
+                // A network failure dismisses the loading indicator and shows an error; the form
+                // stays filled for another try.
                 hideLoading();
+                showError(getString(R.string.something_went_wrong));
             }
         });
     }

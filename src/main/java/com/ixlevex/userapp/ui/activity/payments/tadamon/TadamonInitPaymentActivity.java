@@ -71,8 +71,8 @@ public class TadamonInitPaymentActivity extends BaseActivity {
 
                 hideLoading();
 
-                // An unsuccessful HTTP status, a null body or a network failure only hides the
-                // loader; the user gets no message and stays on this screen.
+                // An unsuccessful HTTP status or a null body only hides the loader; the user gets
+                // no message and stays on this screen.
                 if (response.isSuccessful() && response.body() != null) {
 
 
@@ -99,6 +99,7 @@ public class TadamonInitPaymentActivity extends BaseActivity {
             @Override
             public void onFailure(Call<initCashResponse> call, Throwable t) {
                 hideLoading();
+                showError(getString(R.string.something_went_wrong));
             }
         });
     }
