@@ -2,7 +2,6 @@ package com.ixlevex.userapp.ui.activity.otp;
 
 import com.ixlevex.userapp.base.BasePresenter;
 import com.ixlevex.userapp.data.network.APIClient;
-import com.ixlevex.userapp.data.network.model.MyOTP;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -14,7 +13,7 @@ public class OTPPresenter<V extends OTPIView> extends BasePresenter<V> implement
         // Disposable is not kept, so the request cannot be cancelled from here.
         APIClient.getAPIClient().sendOtp(mobileNumber, countryCode)
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(post -> getMvpView().onSuccess((MyOTP) post), (Throwable throwable) -> getMvpView().onError(throwable));
+                .subscribe(myOTP -> getMvpView().onSuccess(myOTP), (Throwable throwable) -> getMvpView().onError(throwable));
     }
 
     @Override
@@ -23,6 +22,6 @@ public class OTPPresenter<V extends OTPIView> extends BasePresenter<V> implement
         // are the same as sendOTP.
         APIClient.getAPIClient().sendVoiceOtp(mobileNumber)
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(post -> getMvpView().onSuccess((MyOTP) post), (Throwable throwable) -> getMvpView().onError(throwable));
+                .subscribe(myOTP -> getMvpView().onSuccess(myOTP), (Throwable throwable) -> getMvpView().onError(throwable));
     }
 }

@@ -5,9 +5,7 @@ import android.widget.Toast;
 import com.ixlevex.userapp.R;
 import com.ixlevex.userapp.base.BasePresenter;
 import com.ixlevex.userapp.data.network.APIClient;
-import com.ixlevex.userapp.data.network.model.GeoDatumList;
 import com.ixlevex.userapp.data.network.model.MyOTP;
-import com.ixlevex.userapp.data.network.model.Status;
 import com.ixlevex.userapp.data.network.model.Token;
 
 import es.dmoral.toasty.Toasty;
@@ -28,43 +26,43 @@ public class RegisterPresenter<V extends RegisterIView> extends BasePresenter<V>
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(geoDatumList -> {
-                    getMvpView().onSuccess((GeoDatumList) geoDatumList);
+                    getMvpView().onSuccess(geoDatumList);
                 }, throwable -> {
-                    getMvpView().onError((Throwable) throwable);
+                    getMvpView().onError(throwable);
                 });
     }
 
     @Override
     public void register(HashMap<String, Object> hashMap) {
-        Observable observable = APIClient.getAPIClient().register(hashMap);
+        Observable<Token> observable = APIClient.getAPIClient().register(hashMap);
         getMvpView().showLoading();
         observable
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tokenV2 -> {
+                .subscribe(token -> {
                     getMvpView().hideLoading();
-                    getMvpView().onSuccess((Token) tokenV2);
+                    getMvpView().onSuccess(token);
 
                 }, throwable -> {
                     getMvpView().hideLoading();
-                    getMvpView().onError((Throwable) throwable);
+                    getMvpView().onError(throwable);
                 });
     }
 
     @Override
     public void sendOTP(Object countryCode, Object mobile) {
-        Observable observable = APIClient.getAPIClient().sendOtp(mobile, countryCode);
+        Observable<MyOTP> observable = APIClient.getAPIClient().sendOtp(mobile, countryCode);
         getMvpView().showLoading();
         observable
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tokenV2 -> {
+                .subscribe(myOTP -> {
                     getMvpView().hideLoading();
-                    getMvpView().onSuccess((MyOTP) tokenV2);
+                    getMvpView().onSuccess(myOTP);
 
                 }, throwable -> {
                     getMvpView().hideLoading();
-                    getMvpView().onError((Throwable) throwable);
+                    getMvpView().onError(throwable);
                 });
     }
 
@@ -76,7 +74,7 @@ public class RegisterPresenter<V extends RegisterIView> extends BasePresenter<V>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(status -> {
                     getMvpView().hideLoading();
-                    if(((Status) status).getStatus())
+                    if(status.getStatus())
                         Toasty.error(getMvpView().activity(), getMvpView().activity().getString(R.string.mobile_already_registered), Toast.LENGTH_SHORT, true).show();
                     else{
                         sendOTP(countryCode, mobile);
@@ -84,7 +82,7 @@ public class RegisterPresenter<V extends RegisterIView> extends BasePresenter<V>
 
                 }, throwable -> {
                     getMvpView().hideLoading();
-                    getMvpView().onError((Throwable) throwable);
+                    getMvpView().onError(throwable);
                 });
     }
 }

@@ -2,7 +2,6 @@ package com.ixlevex.userapp.ui.activity.wallet;
 
 import com.ixlevex.userapp.base.BasePresenter;
 import com.ixlevex.userapp.data.network.APIClient;
-import com.ixlevex.userapp.data.network.model.User;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,12 +25,11 @@ public class WalletPresenter<V extends WalletIView> extends BasePresenter<V> imp
         getMvpView().hideLoading();
         getMvpView().onSuccessAddMoney(response);
       }
-    }, new Consumer<Object>() {
+    }, new Consumer<Throwable>() {
       @Override
-      public void accept(Object throwable) {
+      public void accept(Throwable throwable) {
         getMvpView().hideLoading();
-        // The error consumer takes Object, so this cast relies on RxJava passing a Throwable.
-        getMvpView().onError((Throwable) throwable);
+        getMvpView().onError(throwable);
       }
     });
   }
@@ -41,7 +39,7 @@ public class WalletPresenter<V extends WalletIView> extends BasePresenter<V> imp
     // This shows no loading indicator. A success response is cast to User, and any other type
     // throws there.
     APIClient.getAPIClient().profile().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-        .subscribe(response -> getMvpView().onSuccess((User) response), error -> getMvpView().onError(error));
+        .subscribe(response -> getMvpView().onSuccess(response), error -> getMvpView().onError(error));
   }
 
 }

@@ -2,7 +2,6 @@ package com.ixlevex.userapp.ui.fragment.service_flow;
 
 import com.ixlevex.userapp.base.BasePresenter;
 import com.ixlevex.userapp.data.network.APIClient;
-import com.ixlevex.userapp.data.network.model.DataResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -17,7 +16,7 @@ public class ServiceFlowPresenter<V extends ServiceFlowIView> extends BasePresen
                 .checkStatus()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(dataResponse -> getMvpView().onSuccess((DataResponse) dataResponse),
+                .subscribe(dataResponse -> getMvpView().onSuccess(dataResponse),
                         throwable -> getMvpView().onError(throwable)));
     }
 }
