@@ -27,7 +27,6 @@ public class APIClient {
                             .header("Accept", "application/json")
                             .header("Authorization", SharedHelper.getKey(app, "access_token"))
                             .build())).build();
-            // Call.enqueue answers on the main thread, as Retrofit does on a device.
             apiInterface = new Retrofit.Builder().baseUrl(url).client(client)
                     // Call callbacks on the main thread, as Retrofit does on a device (not so under Robolectric)
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)

@@ -38,9 +38,7 @@ public class OutstationBookingPresenter<V extends OutstationBookingIView> extend
 
     @Override
     public void sendRequest(HashMap<String, Object> requestParams) {
-        Observable<Object> observable;
-
-        observable = APIClient.getAPIClient().sendRequest(requestParams);
+        Observable<Object> observable = APIClient.getAPIClient().sendRequest(requestParams);
 
         getMvpView().showLoading();
         observable.subscribeOn(Schedulers.computation())
