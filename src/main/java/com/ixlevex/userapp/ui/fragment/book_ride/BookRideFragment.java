@@ -154,21 +154,21 @@ public class BookRideFragment extends BaseFragment implements BookRideIView {
 
         // Each package becomes one dialog row of the form "from - to : price / Min". An empty list
         // shows no dialog.
-        List<TimePackage> timePackage = estimateFare.getTimePackage();
-        if (timePackage.isEmpty())
+        List<TimePackage> timePackages = estimateFare.getTimePackage();
+        if (timePackages.isEmpty())
             return;
 
-        CharSequence[] strings = new CharSequence[timePackage.size()];
+        CharSequence[] strings = new CharSequence[timePackages.size()];
 
         int i = 0;
-        for (TimePackage timePackage1 : timePackage) {
-            strings[i] = timePackage1.getTimes().getFromTime() + " - " + timePackage1.getTimes().getToTime() + " : " + numberFormat.format(timePackage1.getPeakPrice()) + " / Min";
+        for (TimePackage timePackage : timePackages) {
+            strings[i] = timePackage.getTimes().getFromTime() + " - " + timePackage.getTimes().getToTime() + " : " + numberFormat.format(timePackage.getPeakPrice()) + " / Min";
             i++;
         }
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity());
         dialog.setTitle(getString(R.string.peek_hour_charges));
-        dialog.setItems(strings, (d, i1) -> {
+        dialog.setItems(strings, (d, which) -> {
             d.dismiss();
         }).create().show();
     }
@@ -186,8 +186,8 @@ public class BookRideFragment extends BaseFragment implements BookRideIView {
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity());
         dialog.setTitle(getString(R.string.choose_seats));
         dialog.setCancelable(false);
-        dialog.setItems(strings, (d, i1) -> {
-            this.seatNumber = strings[i1];
+        dialog.setItems(strings, (d, which) -> {
+            this.seatNumber = strings[which];
             rideShare.setText(getString(R.string.ride_share_, seatNumber));
         }).create().show();
     }
@@ -213,7 +213,6 @@ public class BookRideFragment extends BaseFragment implements BookRideIView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ride_now:
-                double amount = Double.parseDouble(SharedHelper.getKey(activity(), "wallet_amount", "0"));
                 sendRequest();
                 break;
             case R.id.schedule_ride:

@@ -18,11 +18,11 @@ import java.util.HashMap;
 public class BookRidePresenter<V extends BookRideIView> extends BasePresenter<V> implements BookRideIPresenter<V> {
     @Override
     public void rideNow(HashMap<String, Object> params) {
-        Observable<Object> myRidesObservable = APIClient.getAPIClient().sendRequest(params);
+        Observable<Object> requestObservable = APIClient.getAPIClient().sendRequest(params);
         getMvpView().showLoading();
         // The request runs on the computation scheduler. Results are observed on the main thread
         // so the view can update widgets and show toasts.
-        getCompositeDisposable().add(myRidesObservable.
+        getCompositeDisposable().add(requestObservable.
                 subscribeOn(Schedulers.computation()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(

@@ -78,9 +78,9 @@ public class KurimiPaymentActivity extends BaseActivity {
         Integer kurimiActive = Integer.valueOf(SharedHelper.getKey(getApplicationContext(), "kurimi_activate"));
 
         String userPhone = SharedHelper.getKey(getApplicationContext(), "user_mobile");
-        String XID = SharedHelper.getKey(getApplicationContext(), "user_id");
+        String userId = SharedHelper.getKey(getApplicationContext(), "user_id");
 
-        userID.setText(XID);
+        userID.setText(userId);
         mobileNo.setText(userPhone);
         emailNo.setText(userPhone + "@mail.example");
 
