@@ -36,8 +36,7 @@ public class WalletPresenter<V extends WalletIView> extends BasePresenter<V> imp
 
   @Override
   public void profile() {
-    // This shows no loading indicator. A success response is cast to User, and any other type
-    // throws there.
+    // This shows no loading indicator.
     APIClient.getAPIClient().profile().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> getMvpView().onSuccess(response), error -> getMvpView().onError(error));
   }
